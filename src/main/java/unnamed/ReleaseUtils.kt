@@ -1,0 +1,1592 @@
+package unnamed
+
+import android.app.AppOpsManager
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import android.os.Binder
+import android.os.Build
+import android.window.BackEvent
+
+import java.io.FileInputStream
+import java.io.IOException
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.MappedByteBuffer
+import java.nio.channels.FileChannel
+import java.util.Objects
+
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+fun selectHandler(context: r6, entries: List<*>, strategies: List<*>, overlays: List<*>): yp1? {
+    var scene: yp1? = null
+    for (index in 0 until strategies.size) {
+        // The cast throws for any strategy that is not a zj. Only the last entry decides the
+        // result.
+        strategies[index] as zj
+        val last = pq.k0(entries) as n51?
+        scene = if (last == null || !last.c.containsKey(z3.w.toString())) {
+            null
+        } else {
+            yj(last.b, pq.b0(entries), last, context.g as q)
+        }
+        if (scene != null) {
+            break
+        }
+    }
+    if (scene == null) {
+        // The fallback scene is built from the first entry, which must be a non-null n51.
+        scene = ox1((pq.j0(entries) as n51).b, pq.j0(entries) as n51, pq.b0(entries))
+    }
+    for (index in 0 until overlays.size) {
+        // Any non-null overlay reports through ve.f() and makes the result null. With only null
+        // overlays, the scene must be a yj.
+        if (overlays[index] != null) {
+            ve.f()
+            return null
+        }
+        scene = (scene as? yj)!!
+    }
+    return scene
+}
+
+fun computeOffset(change: ag1, ignoreConsumed: Boolean): Long {
+    val previousPosition = change.g
+    val delta = f81.d(change.c, previousPosition)
+    // The delta is reported as 0 for a change where c() is true, unless ignoreConsumed is set.
+    return if (ignoreConsumed || !change.c()) delta else 0L
+}
+
+fun scrollToIndex(reader: ey1, recorder: se, index: Int) {
+    while (true) {
+        val current = reader.v
+        // Stops once index lies strictly between v and u, or when both v and index are 0.
+        // Otherwise the reader advances by one step and the loop checks again.
+        if (index > current && index < reader.u || current == 0 && index == 0) {
+            return
+        }
+        reader.N()
+        if (reader.x(reader.v)) {
+            recorder.q()
+        }
+        reader.i()
+    }
+}
+
+fun parseChangelog(body: String): ArrayList<ChangelogEntry> {
+    val entries = ArrayList<ChangelogEntry>()
+    val lines = h22.h0(body).iterator()
+    var section: bc1? = null
+    while (lines.hasNext()) {
+        val line = lines.next() as String
+        val header = uk1.a(AppRelease.sectionHeaderPattern, line)
+        if (header != null) {
+            val title = (header.j() as rz0).get(1) as String
+            // A "New Contributors" header closes the current section, so its bullets are dropped.
+            if (title == "New Contributors") {
+                section = null
+                continue
+            }
+            // Unknown headers still open a section, typed OTHER and keeping their own title.
+            val type: ChangeType = when (title) {
+                "Features" -> ChangeType.NEW
+                "Added" -> ChangeType.NEW
+                "Fixed" -> ChangeType.FIXED
+                "Bug Fixes" -> ChangeType.FIXED
+                else -> ChangeType.OTHER
+            }
+            section = bc1(type, title)
+            continue
+        }
+        // Checked after the section-header match, so any other heading ends the section. Lines
+        // outside a section are ignored.
+        if (AppRelease.headingPattern.f.matcher(line).find()) {
+            section = null
+        }
+        if (section == null) {
+            continue
+        }
+        val type = section.f as ChangeType
+        val title = section.g as String
+        val item = uk1.a(AppRelease.bulletItemPattern, line)
+        if (item != null) {
+            // A bullet with no captured text is skipped.
+            val text = (item.j() as rz0).get(1) as String? ?: continue
+            // Detail and extra are matched on the raw bullet text, not on the cleaned text.
+            val detailMatch = uk1.a(AppRelease.itemDetailPattern, text)
+            val detail = if (detailMatch != null) (detailMatch.j() as rz0).get(1) as String? else null
+            // Cleanup rules run in list order, each on the previous result, so a later rule sees
+            // earlier replacements.
+            val rules = AppRelease.cleanupRules.iterator()
+            var cleaned = text
+            while (rules.hasNext()) {
+                val rule = rules.next() as bc1
+                val pattern = rule.f as uk1
+                val replacement = rule.g as String
+                cleaned = pattern.f.matcher(cleaned).replaceAll(replacement)
+            }
+            val trimmed = h22.o0(cleaned).toString()
+            val extraMatch = uk1.a(AppRelease.itemExtraPattern, text)
+            val extra = if (extraMatch != null) (extraMatch.j() as rz0).get(1) as String? else null
+            entries.add(ChangelogEntry(type, title, detail, trimmed, extra))
+        }
+    }
+    return entries
+}
+
+fun newStringConfig(name: String, value: String): xg1 {
+    return xg1(name, value, bt(29.toByte()), yg1(0.toByte()))
+}
+
+fun findSerializer(type: wp): wo0 {
+    // The type-argument list is always empty, so only serializers that take no type arguments are
+    // asked for.
+    val typeArgs = arrayOf<wo0>()
+    val cls = type.a
+    var serializer: wo0?
+    if (cls.isEnum && cls.getAnnotation(lv1::class.java) == null && cls.getAnnotation(hg1::class.java) == null) {
+        val constants = cls.enumConstants
+        serializer = jg1(cls.canonicalName, constants as Array<Enum<*>>)
+    } else {
+        var companion: Any? = null
+        try {
+            val companionField = cls.getDeclaredField("Companion")
+            companionField.isAccessible = true
+            companion = companionField.get(null)
+        } catch (e: Throwable) {
+        }
+        serializer = if (companion == null) null else a01.A(companion, *typeArgs)
+        if (serializer == null) {
+            // Objects expose a single static INSTANCE with a no-argument serializer() method.
+            val canonicalName = cls.canonicalName
+            serializer = run instance@{
+                // Classes with no canonical name (local or anonymous) and java./kotlin. classes
+                // skip the INSTANCE lookup.
+                if (canonicalName == null || canonicalName.startsWith("java.") ||
+                    canonicalName.startsWith("kotlin.")
+                ) {
+                    return@instance null
+                }
+                var instanceField: Field? = null
+                var fieldFound = false
+                for (field in cls.declaredFields) {
+                    // Only a static INSTANCE field of the class's own type qualifies. More than
+                    // one match counts as none.
+                    if (field.name != "INSTANCE" || field.type != cls || !Modifier.isStatic(field.modifiers)) {
+                        continue
+                    }
+                    if (fieldFound) {
+                        instanceField = null
+                        break
+                    }
+                    fieldFound = true
+                    instanceField = field
+                }
+                if (instanceField == null) {
+                    return@instance null
+                }
+                val instance = instanceField.get(null)
+                var serializerMethod: Method? = null
+                var methodFound = false
+                // cls.methods also holds inherited public methods. The return type must be exactly
+                // wo0; a subtype does not match.
+                for (method in cls.methods) {
+                    if (method.name != "serializer" || method.parameterTypes.size != 0 ||
+                        method.returnType != wo0::class.java
+                    ) {
+                        continue
+                    }
+                    if (methodFound) {
+                        serializerMethod = null
+                        break
+                    }
+                    methodFound = true
+                    serializerMethod = method
+                }
+                if (serializerMethod == null) {
+                    return@instance null
+                }
+                // A result that is not a wo0 becomes null.
+                serializerMethod.invoke(instance) as? wo0
+            }
+            if (serializer == null) {
+                var namedCompanionField: Field? = null
+                for (field in cls.declaredFields) {
+                    // The first static field whose type carries the c51 annotation is used as the
+                    // companion.
+                    if (Modifier.isStatic(field.modifiers) && field.type.getAnnotation(c51::class.java) != null) {
+                        namedCompanionField = field
+                        break
+                    }
+                }
+                var namedCompanion: Any? = null
+                if (namedCompanionField != null) {
+                    try {
+                        namedCompanionField.isAccessible = true
+                        namedCompanion = namedCompanionField.get(null)
+                    } catch (e: Throwable) {
+                    }
+                }
+                if (namedCompanion != null) {
+                    serializer = a01.A(namedCompanion, *typeArgs)
+                }
+                if (serializer == null) {
+                    serializer = try {
+                        var generated: Class<*>? = null
+                        var classFound = false
+                        for (declared in cls.declaredClasses) {
+                            // Looks for a single nested class named $serializer. Only
+                            // NoSuchFieldException is caught here; other reflection errors reach
+                            // the caller.
+                            if (declared.simpleName != "\$serializer") {
+                                continue
+                            }
+                            if (classFound) {
+                                generated = null
+                                break
+                            }
+                            classFound = true
+                            generated = declared
+                        }
+                        val generatedInstance = if (generated != null) generated.getField("INSTANCE").get(null) else null
+                        generatedInstance as? wo0
+                    } catch (e: NoSuchFieldException) {
+                        null
+                    }
+                }
+                if (serializer == null) {
+                    // jg1 is used only when hg1 is present, or when lv1 names jg1 in its with
+                    // argument.
+                    val polymorphic = cls.getAnnotation(hg1::class.java) != null || run {
+                        val annotation = cls.getAnnotation(lv1::class.java)
+                        annotation != null && annotation.with == jg1::class
+                    }
+                    serializer = if (polymorphic) jg1(cls.kotlin) else null
+                }
+            }
+        }
+    }
+    if (serializer == null) {
+        // The table keyed by the type is the last resort before failing.
+        serializer = ci1.a.get(type) as wo0?
+    }
+    // Every lookup has failed at this point; the exception names the class, or a placeholder for
+    // local classes.
+    if (serializer == null) {
+        throw qm0(
+            fc.j(
+                "Serializer for class '",
+                type.b() ?: "<local class name not available>",
+                "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n"
+            )
+        )
+    }
+    return serializer
+}
+
+suspend fun awaitCloseChannel(scope: ki1, block: ye0) {
+    // Only the producer's own context may wait. Anywhere else the call reports through ve.i and
+    // returns without running block.
+    if (coroutineContext[z3.X] !== scope) {
+        ve.i("awaitClose() can only be invoked from the producer context")
+        return
+    }
+    try {
+        suspendCancellableCoroutine<Any?> { continuation ->
+            scope.k0(f9(continuation, 3.toByte()))
+        }
+    } finally {
+        // block runs in finally, so it also runs when the wait is cancelled.
+        block.a()
+    }
+}
+
+// Waits for an event whose changes all went down and returns the first change.
+suspend fun awaitFirstValidResult(scope: v32): Any? {
+    while (true) {
+        val event = scope.a(uf1.Main) as tf1
+        val changes = event.a
+        // Only events whose d shares a bit with 0x42 are checked. The first change is returned
+        // only when every change is changedToDown; otherwise the next event is awaited.
+        if ((event.d and 0x42) != 0) {
+            var index = 0
+            while (true) {
+                if (index >= changes.size) {
+                    return changes[0]
+                }
+                if (!changedToDown(changes[index] as ag1)) {
+                    break
+                }
+                index++
+            }
+        }
+    }
+}
+
+fun newEdgeInsets(source: vb1, start: Float, end: Float, defaults: Int): gw {
+    // Bit 1 of defaults replaces start with NaN, whatever start was passed.
+    val resolvedStart = if ((defaults and 1) != 0) Float.NaN else start
+    return gw(resolvedStart, end, source)
+}
+
+fun toBackEventCompat(backEvent: BackEvent): q51 {
+    val touchX = backEvent.touchX
+    val touchY = backEvent.touchY
+    val progress = backEvent.progress
+    val swipeEdge = backEvent.swipeEdge
+    // frameTimeMillis exists only from API 36; older platforms report 0.
+    val frameTime = if (Build.VERSION.SDK_INT >= 36) backEvent.frameTimeMillis else 0L
+    return q51(swipeEdge, progress, touchX, touchY, frameTime)
+}
+
+fun newBooleanConfig(name: String, b: Boolean): xg1 {
+    return xg1(name, b, zg1.m, bt(27.toByte()))
+}
+
+fun getCursorX(layout: e82, offset: Int): Float {
+    if (offset >= 0) {
+        val input = layout.a
+        val multiParagraph = layout.b
+        if (input.a.g.length != 0) {
+            // The line is clamped to the last line index. A negative offset, empty text or an
+            // offset past the line's end gives 0.
+            val line = Math.min(multiParagraph.d(offset), Math.min(multiParagraph.b - 1, multiParagraph.f - 1))
+            if (offset <= multiParagraph.c(line, false)) {
+                multiParagraph.m(line)
+                val paragraphs = multiParagraph.h
+                val info = paragraphs[zz0.t(line, paragraphs)] as dc1
+                val paragraph = info.a
+                val localLine = line - info.d
+                return paragraph.d.g(localLine)
+            }
+        }
+    }
+    return 0.0f
+}
+
+fun isOutOfBounds(change: ag1, size: Long, padding: Long): Boolean {
+    val isTouch = if (change.i == 1) 1 else 0
+    val position = change.c
+    val x = Float.fromBits((position shr 32).toInt())
+    val y = Float.fromBits((position and 0xffffffffL).toInt())
+    val paddingX = Float.fromBits((padding shr 32).toInt())
+    val factor = isTouch.toFloat()
+    val extraX = paddingX * factor
+    val extraY = Float.fromBits((padding and 0xffffffffL).toInt()) * factor
+    // Positions are two floats packed into a Long, x in the high 32 bits and y in the low 32 bits;
+    // size holds two ints. Padding applies only when change.i is 1. For example, width 100 with x
+    // padding 10 keeps x from -10 to 110 inside. The edges themselves count as inside.
+    return (x > (size shr 32).toInt() + extraX) or (x < -extraX) or (y < -extraY) or
+        (y > (size and 0xffffffffL).toInt() + extraY)
+}
+
+// Walks up from the node and hands every ancestor with the given key to block until it returns false.
+fun visitAncestorsByKey(node: x00, key: Any, block: jf0) {
+    if (!(node as p11).f.s) {
+        hl0.b("visitAncestors called on an unattached node")
+    }
+    var current: p11? = (node as p11).f.j
+    var layoutNode: gq0? = fi.U(node)
+    while (layoutNode != null) {
+        // The chain walk goes through j toward the head and is only done when the layout node's
+        // head aggregate has 0x40000. It then moves to the parent layout node via u() and starts
+        // again from its H.f.
+        if (((layoutNode.H.g as p11).i and 0x40000) != 0) {
+            while (current != null) {
+                if ((current.h and 0x40000) != 0) {
+                    var candidate: p11? = current
+                    var stack: p41? = null
+                    while (candidate != null) {
+                        if (candidate is rb2) {
+                            var proceed = true
+                            if (key == candidate.s()) {
+                                proceed = block.i(candidate) as Boolean
+                            }
+                            // When block returns false, the whole walk ends, including the
+                            // remaining ancestors.
+                            if (!proceed) {
+                                return
+                            }
+                        } else if ((candidate.h and 0x40000) != 0 && candidate is y00) {
+                            var child: p11? = candidate.u
+                            var count = 0
+                            while (child != null) {
+                                if ((child.h and 0x40000) != 0) {
+                                    count++
+                                    if (count == 1) {
+                                        candidate = child
+                                    } else {
+                                        if (stack == null) {
+                                            stack = p41(arrayOfNulls<p11>(16))
+                                        }
+                                        if (candidate != null) {
+                                            stack.b(candidate)
+                                            candidate = null
+                                        }
+                                        stack.b(child)
+                                    }
+                                }
+                                child = child.k
+                            }
+                            if (count == 1) {
+                                continue
+                            }
+                        }
+                        candidate = fi.Q(stack)
+                    }
+                }
+                current = current.j
+            }
+        }
+        layoutNode = layoutNode.u()
+        if (layoutNode != null) {
+            val nodes = layoutNode.H
+            if (nodes != null) {
+                current = nodes.f as f42
+                continue
+            }
+        }
+        current = null
+    }
+}
+
+fun rememberCarouselState(composer: jg0): ho1 {
+    composer.Z(1967007413)
+    val inputs = arrayOfNulls<Any>(0)
+    var init = composer.L()
+    // The init lambda is created once and then kept in the slot table; the value read through
+    // lo1.a is assigned again on every composition.
+    if (init === au.a) {
+        init = aj1(2.toByte())
+        composer.i0(init)
+    }
+    val state = a01.J(inputs, ho1.j, init as ye0, composer, 384) as ho1
+    state.h = composer.j(lo1.a) as jo1
+    composer.q(false)
+    return state
+}
+
+fun getSystemUpdateIcon(): rj0 {
+    // The icon is built on the first call and then reused from the top-level cache. Path
+    // coordinates are in its 24 by 24 viewport.
+    val cached = systemUpdateIcon
+    if (cached != null) {
+        return cached
+    }
+    val builder = qj0("Outlined.SystemUpdate", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+    val fillType = ye2.a
+    val fill = h02(wq.b)
+    val path = r6(17.toByte())
+    path.A(17.0f, 1.01f)
+    path.y(7.0f, 1.0f)
+    path.o(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+    path.R(18.0f)
+    path.o(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+    path.w(10.0f)
+    path.o(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+    path.y(19.0f, 3.0f)
+    path.o(0.0f, -1.1f, -0.9f, -1.99f, -2.0f, -1.99f)
+    path.l()
+    path.A(17.0f, 19.0f)
+    path.y(7.0f, 19.0f)
+    path.y(7.0f, 5.0f)
+    path.w(10.0f)
+    path.R(14.0f)
+    path.l()
+    path.A(16.0f, 13.0f)
+    path.w(-3.0f)
+    path.y(13.0f, 8.0f)
+    path.w(-2.0f)
+    path.R(5.0f)
+    path.y(8.0f, 13.0f)
+    path.z(4.0f, 4.0f)
+    path.z(4.0f, -4.0f)
+    path.l()
+    qj0.a(builder, path.g as ArrayList<*>, fill, 1.0f, 2, 1.0f)
+    val icon = builder.b()
+    systemUpdateIcon = icon
+    return icon
+}
+
+fun indexOfLineEnd(text: CharSequence, start: Int): Int {
+    var index = start
+    val length = text.length
+    while (index < length) {
+        if (text[index] == '\n') {
+            return index
+        }
+        index++
+    }
+    // With no newline at or after start, the text length is returned.
+    return text.length
+}
+
+fun indexOfLineStart(text: CharSequence, start: Int): Int {
+    var index = start
+    while (index > 0) {
+        // Returns the index just after the nearest newline before start: "ab\ncd" from 4 gives 3,
+        // and 0 when there is none.
+        if (text[index - 1] == '\n') {
+            return index
+        }
+        index--
+    }
+    return 0
+}
+
+fun extractBits(packedValue: Int, shift: Int): Int {
+    // Keeps 5 bits, 0 to 31: packed 0b1011100000 with shift 5 gives 23.
+    return (packedValue shr shift) and 0x1f
+}
+
+fun updateSelectionAnchor(
+    state: p72,
+    style: f20,
+    layout: e82,
+    coordinates: pp0,
+    session: x72,
+    hasFocus: Boolean,
+    offsetMapping: i81
+) {
+    if (hasFocus) {
+        var offset = offsetMapping.h(n82.e(state.b))
+        val emptyText = e62.a
+        val rect: jk1
+        // An offset at the end of the text uses the rect of the character before it. Empty text
+        // uses a 1-wide rect as tall as the style's default line.
+        if (offset < layout.a.a.g.length) {
+            rect = layout.b(offset)
+        } else if (offset != 0) {
+            offset--
+            rect = layout.b(offset)
+        } else {
+            val defaultSize = e62.a(style.c as v82, style.d as p10, style.e as sd0)
+            val intSize = jn0(defaultSize)
+            rect = jk1(0.0f, 0.0f, 1.0f, (intSize.a and 0xffffffffL).toInt().toFloat())
+        }
+        val top = rect.b
+        val left = rect.a
+        val position = coordinates.N((left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL))
+        val x = Float.fromBits((position shr 32).toInt())
+        val y = Float.fromBits((position and 0xffffffffL).toInt())
+        val packedX = x.toRawBits().toLong()
+        val topLeft = (y.toRawBits().toLong() and 0xffffffffL) or (packedX shl 32)
+        val width = rect.c - left
+        val height = rect.d - top
+        val bounds = a01.d(topLeft, (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL))
+        // The bounds are reported only while this session is still the current one.
+        if (session.a.b.get() as x72? == session) {
+            session.b.h(bounds)
+        }
+    }
+}
+
+// Walks up from the node and hands every ancestor of the same class and key to block until it returns false.
+fun visitAncestorsMatching(node: rb2, block: jf0) {
+    val self = node as p11
+    if (!self.f.s) {
+        hl0.b("visitAncestors called on an unattached node")
+    }
+    var current: p11? = self.f.j
+    var layoutNode: gq0? = fi.U(node)
+    while (layoutNode != null) {
+        if (((layoutNode.H.g as p11).i and 0x40000) != 0) {
+            while (current != null) {
+                if ((current.h and 0x40000) != 0) {
+                    var candidate: p11? = current
+                    var stack: p41? = null
+                    while (candidate != null) {
+                        if (candidate is rb2) {
+                            var proceed = true
+                            // A node matches only with an equal key and the exact same runtime
+                            // class; subclasses do not match.
+                            if (node.s() == candidate.s() && node.javaClass === candidate.javaClass) {
+                                proceed = block.i(candidate) as Boolean
+                            }
+                            if (!proceed) {
+                                return
+                            }
+                        } else if ((candidate.h and 0x40000) != 0 && candidate is y00) {
+                            var child: p11? = candidate.u
+                            var count = 0
+                            while (child != null) {
+                                if ((child.h and 0x40000) != 0) {
+                                    count++
+                                    if (count == 1) {
+                                        candidate = child
+                                    } else {
+                                        if (stack == null) {
+                                            stack = p41(arrayOfNulls<p11>(16))
+                                        }
+                                        if (candidate != null) {
+                                            stack.b(candidate)
+                                            candidate = null
+                                        }
+                                        stack.b(child)
+                                    }
+                                }
+                                child = child.k
+                            }
+                            if (count == 1) {
+                                continue
+                            }
+                        }
+                        candidate = fi.Q(stack)
+                    }
+                }
+                current = current.j
+            }
+        }
+        layoutNode = layoutNode.u()
+        if (layoutNode != null) {
+            val nodes = layoutNode.H
+            if (nodes != null) {
+                current = nodes.f as f42
+                continue
+            }
+        }
+        current = null
+    }
+}
+
+// Walks the subtree and hands every node with the given key to block, which decides how to go on.
+fun visitSubtreeByKey(node: p11, key: String, block: jf0) {
+    if (!node.f.s) {
+        hl0.b("visitSubtreeIf called on an unattached node")
+    }
+    val branches = p41(arrayOfNulls<p11>(16))
+    val head = node.f
+    val child = head.k
+    if (child == null) {
+        fi.k(branches, head)
+    } else {
+        branches.b(child)
+    }
+    traversal@ while (true) {
+        val size = branches.h
+        if (size == 0) {
+            return
+        }
+        val branch = branches.k(size - 1) as p11
+        // Each branch is popped from the end of the list, so the walk goes depth-first. Only
+        // chains whose aggregate mask has 0x40000 are searched. A node stops the chain walk once
+        // its s is false.
+        if ((branch.i and 0x40000) != 0) {
+            var current: p11? = branch
+            while (current != null && current.s) {
+                if ((current.h and 0x40000) != 0) {
+                    var candidate: p11? = current
+                    var stack: p41? = null
+                    while (candidate != null) {
+                        if (candidate is rb2) {
+                            val action = if (key == candidate.s()) {
+                                block.i(candidate) as qb2
+                            } else {
+                                qb2.ContinueTraversal
+                            }
+                            if (action == qb2.CancelTraversal) {
+                                return
+                            }
+                            if (action == qb2.SkipSubtreeAndContinueTraversal) {
+                                // Skipping jumps past the push of this branch's children, and it
+                                // also drops the rest of the chain after this node.
+                                continue@traversal
+                            }
+                        } else if ((candidate.h and 0x40000) != 0 && candidate is y00) {
+                            var nested: p11? = candidate.u
+                            var count = 0
+                            while (nested != null) {
+                                if ((nested.h and 0x40000) != 0) {
+                                    count++
+                                    if (count == 1) {
+                                        candidate = nested
+                                    } else {
+                                        if (stack == null) {
+                                            stack = p41(arrayOfNulls<p11>(16))
+                                        }
+                                        if (candidate != null) {
+                                            stack.b(candidate)
+                                            candidate = null
+                                        }
+                                        stack.b(nested)
+                                    }
+                                }
+                                nested = nested.k
+                            }
+                            if (count == 1) {
+                                continue
+                            }
+                        }
+                        candidate = fi.Q(stack)
+                    }
+                }
+                current = current.k
+            }
+        }
+        // The children of the finished branch are pushed for later visits.
+        fi.k(branches, branch)
+    }
+}
+
+// Walks the subtree and hands every node of the same class and key to block, which decides how to go on.
+fun visitSubtreeMatching(node: rb2, block: jf0) {
+    val self = node as p11
+    if (!self.f.s) {
+        hl0.b("visitSubtreeIf called on an unattached node")
+    }
+    val branches = p41(arrayOfNulls<p11>(16))
+    val head = self.f
+    val child = head.k
+    if (child == null) {
+        fi.k(branches, head)
+    } else {
+        branches.b(child)
+    }
+    traversal@ while (true) {
+        val size = branches.h
+        if (size == 0) {
+            return
+        }
+        val branch = branches.k(size - 1) as p11
+        if ((branch.i and 0x40000) != 0) {
+            var current: p11? = branch
+            while (current != null && current.s) {
+                if ((current.h and 0x40000) != 0) {
+                    var candidate: p11? = current
+                    var stack: p41? = null
+                    while (candidate != null) {
+                        if (candidate is rb2) {
+                            // A node matches only with an equal key and the exact same runtime
+                            // class as node.
+                            val action = if (node.s() == candidate.s() && node.javaClass === candidate.javaClass) {
+                                block.i(candidate) as qb2
+                            } else {
+                                qb2.ContinueTraversal
+                            }
+                            if (action == qb2.CancelTraversal) {
+                                return
+                            }
+                            if (action == qb2.SkipSubtreeAndContinueTraversal) {
+                                continue@traversal
+                            }
+                        } else if ((candidate.h and 0x40000) != 0 && candidate is y00) {
+                            var nested: p11? = candidate.u
+                            var count = 0
+                            while (nested != null) {
+                                if ((nested.h and 0x40000) != 0) {
+                                    count++
+                                    if (count == 1) {
+                                        candidate = nested
+                                    } else {
+                                        if (stack == null) {
+                                            stack = p41(arrayOfNulls<p11>(16))
+                                        }
+                                        if (candidate != null) {
+                                            stack.b(candidate)
+                                            candidate = null
+                                        }
+                                        stack.b(nested)
+                                    }
+                                }
+                                nested = nested.k
+                            }
+                            if (count == 1) {
+                                continue
+                            }
+                        }
+                        candidate = fi.Q(stack)
+                    }
+                }
+                current = current.k
+            }
+        }
+        fi.k(branches, branch)
+    }
+}
+
+// Finds the 'meta' table of the font and wraps its 'Emji'/'emji' entry.
+@Throws(IOException::class)
+fun readMetadata(buffer: MappedByteBuffer): v01 {
+    // The duplicate shares content with the caller's buffer but keeps its own position and byte
+    // order, so moving through it leaves the caller's buffer where it was.
+    val view = buffer.duplicate()
+    view.order(ByteOrder.BIG_ENDIAN)
+    (view as Buffer).position(view.position() + 4)
+    // The mask reads the count as unsigned, 0 to 65535, instead of a negative short.
+    val tableCount = view.short.toInt() and 0xffff
+    // More than 100 tables is treated as unreadable rather than scanned.
+    if (tableCount > 100) {
+        throw IOException("Cannot read metadata.")
+    }
+    (view as Buffer).position(view.position() + 6)
+    var metaOffset = -1L
+    // Each record is 16 bytes: tag, 4 skipped bytes, offset, 4 skipped bytes. The loop stops at
+    // the first matching tag.
+    for (tableIndex in 0 until tableCount) {
+        val tag = view.int
+        (view as Buffer).position(view.position() + 4)
+        // Offsets are unsigned 32-bit values, so they are widened to Long before use.
+        val offset = view.int.toLong() and 0xffffffffL
+        (view as Buffer).position(view.position() + 4)
+        if (tag == 1835365473) {
+            metaOffset = offset
+            break
+        }
+    }
+    if (metaOffset != -1L) {
+        // The table offset counts from the start of the buffer, so the view moves by the
+        // difference from its current position. It then skips 12 bytes to reach the entry count.
+        val skip = (metaOffset - view.position()).toInt()
+        (view as Buffer).position(view.position() + skip)
+        (view as Buffer).position(view.position() + 12)
+        val entryCount = view.int.toLong() and 0xffffffffL
+        var entryIndex = 0
+        // Each entry is 12 bytes: tag, data offset and a skipped int. Only the two tags named in
+        // the comment above are accepted.
+        while (entryIndex < entryCount) {
+            val tag = view.int
+            val dataOffset = view.int.toLong() and 0xffffffffL
+            view.int
+            if (tag != 1164798569 && tag != 1701669481) {
+                entryIndex++
+                continue
+            }
+            (view as Buffer).position((dataOffset + metaOffset).toInt())
+            val metadata = v01()
+            view.order(ByteOrder.LITTLE_ENDIAN)
+            // The payload is read as little-endian from here on. Switching order on the view also
+            // changes how metadata.i reads, since it is the same buffer. The root offset is read
+            // without moving the position: at position 1000 with a stored 12, the table sits at
+            // 1012.
+            val rootOffset = view.getInt(view.position())
+            val tablePosition = view.position() + rootOffset
+            metadata.i = view
+            metadata.f = tablePosition
+            // The vtable start is the table position minus the signed int stored there: a table at
+            // 1012 holding 6 gives a vtable at 1006, and a negative value puts it after the table.
+            val vtableStart = tablePosition - view.getInt(tablePosition)
+            metadata.g = vtableStart
+            // The first short of the vtable is what goes into h.
+            metadata.h = (metadata.i as ByteBuffer).getShort(vtableStart).toInt()
+            return metadata
+        }
+    }
+    // This is reached both when no table matches and when the table has no matching entry.
+    throw IOException("Cannot read metadata.")
+}
+
+// Unlinks the entry from the shared linked map, retrying until the state swap succeeds.
+fun removeLinkedEntry(entry: pf1?) {
+    // Compare-and-swap loop. It rebuilds the state from a snapshot and retries when another writer
+    // changed it first. An entry that is absent leaves the state as it is and ends the loop
+    // without a swap.
+    var state: j12
+    var current: je1
+    var updated: je1
+    do {
+        state = dk1.z
+        current = state.value as je1
+        var links = current.h
+        val neighbours = links.get(entry) as dw0?
+        if (neighbours == null) {
+            updated = current
+        } else {
+            var previous = neighbours.a
+            val next = neighbours.b
+            val root = links.f
+            // A null entry is looked up with hash 0. If the root is unchanged the size stays as it
+            // was; otherwise the count drops by one, or becomes the empty map when nothing is
+            // left.
+            val newRoot = root.v(entry?.hashCode() ?: 0, 0, entry)
+            if (root !== newRoot) {
+                links = if (newRoot == null) zd1.h else zd1(newRoot, links.g - 1)
+            }
+            val none = z3.S
+            // Re-links the neighbours around the removed entry. z3.S marks "no neighbour".
+            if (previous !== none) {
+                val previousLinks = links.get(previous) as dw0
+                links = links.c(previous, dw0(previousLinks.a, next))
+            }
+            if (next !== none) {
+                val nextLinks = links.get(next) as dw0
+                links = links.c(next, dw0(previous, nextLinks.b))
+            }
+            // If the entry had no previous link it was the first, so its next becomes first. If it
+            // had no next link it was the last, so its previous becomes last. Otherwise the old
+            // first and last stay.
+            val first = if (previous !== none) current.f else next
+            if (next !== none) {
+                previous = current.g
+            }
+            updated = je1(first, previous, links)
+        }
+    } while (current !== updated && !state.i(current, updated))
+}
+
+fun segmentShape(count: Int, index: Int): on1 {
+    val baseShape = ca2.a
+    val outer = ca2.f
+    val inner = ca2.g
+    // A single segment is rounded on every corner. The first segment keeps the outer radius on its
+    // first two corners, the last one on its final two, and middle segments are inner on all four.
+    if (count == 1) {
+        return qn1.a(outer)
+    }
+    if (index == 0) {
+        return qn1.b(outer, outer, inner, inner)
+    }
+    if (index == count - 1) {
+        return qn1.b(inner, inner, outer, outer)
+    }
+    return qn1.a(inner)
+}
+
+fun styleForLevel(level: Int, composer: jg0): z90 {
+    val styles = (composer.j(xz0.b) as vz0).d
+    // Levels outside 0 to 5 get the same style as level 0.
+    return when (level) {
+        0 -> styles.f()
+        1 -> styles.a()
+        2 -> styles.d()
+        3 -> styles.c()
+        4 -> styles.e()
+        5 -> styles.b()
+        else -> styles.f()
+    }
+}
+
+// Encodes major.minor.patch as major * 10000 + minor * 100 + patch.
+fun parseVersionCode(version: String): Int {
+    val parts = h22.k0(h22.j0(version, "v"), charArrayOf('.')) as Iterable<String>
+    val numbers = ArrayList<Int>(qq.W(parts, 10))
+    // Each part is cut at its first non-digit, so "3-beta" gives 3 and "rc1" gives an empty
+    // string, which counts as 0.
+    for (part in parts) {
+        var digits = part
+        val partLength = digits.length
+        for (index in 0 until partLength) {
+            if (!Character.isDigit(digits[index])) {
+                digits = digits.substring(0, index)
+                break
+            }
+        }
+        fi.p(10)
+        // Base-10 parse accumulating negatively, null when empty, malformed or out of range.
+        val parsed: Int? = run parse@{
+            val length = digits.length
+            if (length == 0) {
+                return@parse null
+            }
+            val first = digits[0]
+            var limit = -Int.MAX_VALUE
+            val start: Int
+            val negative: Boolean
+            if (first < '0') {
+                if (length == 1) {
+                    return@parse null
+                }
+                start = 1
+                if (first == '+') {
+                    negative = false
+                } else if (first == '-') {
+                    limit = Int.MIN_VALUE
+                    negative = true
+                } else {
+                    return@parse null
+                }
+            } else {
+                start = 0
+                negative = false
+            }
+            val initialLimit = -59652323
+            var limitBeforeMultiply = initialLimit
+            var result = 0
+            for (index in start until length) {
+                val digit = Character.digit(digits[index].code, 10)
+                if (digit < 0) {
+                    return@parse null
+                }
+                // The value is built as a negative number so that Int.MIN_VALUE fits. For a
+                // positive number the limit is -Int.MAX_VALUE and limit / 10 is -214748364. The
+                // check at the next step stops the last digit from pushing past the limit.
+                if (result < limitBeforeMultiply) {
+                    if (limitBeforeMultiply != initialLimit) {
+                        return@parse null
+                    }
+                    limitBeforeMultiply = limit / 10
+                    if (result < limitBeforeMultiply) {
+                        return@parse null
+                    }
+                }
+                val multiplied = result * 10
+                if (multiplied < limit + digit) {
+                    return@parse null
+                }
+                result = multiplied - digit
+            }
+            if (negative) result else -result
+        }
+        // Empty parts and parts that overflow Int count as 0 instead of failing the whole version.
+        numbers.add(parsed ?: 0)
+    }
+    // For example "1.12.3" gives 10000 + 1200 + 3 = 11203. Parts after the third are ignored. A
+    // minor or patch of 100 or more spills into the next field, so 1.100.0 and 2.0.0 both give
+    // 20000.
+    val major = (if (numbers.size > 0) numbers[0] else 0) * 10000
+    val minor = (if (1 < numbers.size) numbers[1] else 0) * 100 + major
+    return (if (2 < numbers.size) numbers[2] else 0) + minor
+}
+
+fun snackbarRow(
+    text: ws,
+    action: nf0?,
+    dismissAction: nf0?,
+    actionTextStyle: v82,
+    actionContentColor: Long,
+    dismissActionContentColor: Long,
+    composer: jg0,
+    changed: Int
+) {
+    composer.a0(-321841045)
+    // Same slot scheme as in snackbar, but every slot is always computed from the composer.
+    val dirty = changed or (if (composer.h(text)) 4 else 2) or (if (composer.h(action)) 32 else 16) or
+        (if (composer.h(dismissAction)) 256 else 128) or (if (composer.f(actionTextStyle)) 2048 else 1024) or
+        (if (composer.e(actionContentColor)) 16384 else 8192) or
+        (if (composer.e(dismissActionContentColor)) 131072 else 65536)
+    if (composer.Q(dirty and 1, (0x12493 and dirty) != 74898)) {
+        // The row gets 8 end padding only when there is no dismiss action, because that slot would
+        // otherwise supply the edge.
+        val endPadding = if (dismissAction == null) 8.0f else 0.0f
+        val modifier = n11.a
+        val rowModifier = fk2.Y(modifier, 16.0f, 0.0f, endPadding, 0.0f, 10)
+        var cachedPolicy = composer.L()
+        if (cachedPolicy === au.a) {
+            cachedPolicy = j7(8.toByte())
+            composer.i0(cachedPolicy)
+        }
+        val rowPolicy = cachedPolicy as j01
+        val rowHash = java.lang.Long.hashCode(composer.T)
+        val rowLocals = composer.l()
+        val rowMaterialized = fi.M(composer, rowModifier)
+        composer.c0()
+        val inserting = composer.S
+        val createNode = gq0.U
+        if (inserting) {
+            composer.k(createNode)
+        } else {
+            composer.l0()
+        }
+        val setMeasurePolicy = z3.F
+        m01.b0(setMeasurePolicy, composer, rowPolicy)
+        val setLocals = z3.E
+        m01.b0(setLocals, composer, rowLocals)
+        val setHash = z3.G
+        m01.b0(setHash, composer, rowHash)
+        m01.X(composer)
+        val setModifier = z3.D
+        m01.b0(setModifier, composer, rowMaterialized)
+        val textModifier = fk2.W(b01.t(modifier, "text"), 0.0f, 6.0f, 1)
+        val topStart = z3.g
+        val textPolicy = hk.c(topStart, false)
+        val textHash = java.lang.Long.hashCode(composer.T)
+        val textLocals = composer.l()
+        val textMaterialized = fi.M(composer, textModifier)
+        composer.c0()
+        if (composer.S) {
+            composer.k(createNode)
+        } else {
+            composer.l0()
+        }
+        m01.b0(setMeasurePolicy, composer, textPolicy)
+        m01.b0(setLocals, composer, textLocals)
+        fc.n(textHash, composer, setHash, composer)
+        m01.b0(setModifier, composer, textMaterialized)
+        text.f(composer, dirty and 0xe)
+        composer.q(true)
+        if (action != null) {
+            // Distinct group keys for the present and absent branches keep their slot-table groups
+            // apart.
+            composer.Z(989211000)
+            val actionModifier = b01.t(modifier, "action")
+            val actionPolicy = hk.c(topStart, false)
+            val actionHash = java.lang.Long.hashCode(composer.T)
+            val actionLocals = composer.l()
+            val actionMaterialized = fi.M(composer, actionModifier)
+            composer.c0()
+            if (composer.S) {
+                composer.k(createNode)
+            } else {
+                composer.l0()
+            }
+            m01.b0(setMeasurePolicy, composer, actionPolicy)
+            m01.b0(setLocals, composer, actionLocals)
+            fc.n(actionHash, composer, setHash, composer)
+            m01.b0(setModifier, composer, actionMaterialized)
+            ii.b(arrayOf<xi1>(jv.a.a(wq(actionContentColor)), b82.a.a(actionTextStyle)), action, composer, dirty and 0x70)
+            composer.q(true)
+            composer.q(false)
+        } else {
+            composer.Z(989526208)
+            composer.q(false)
+        }
+        if (dismissAction != null) {
+            composer.Z(989574568)
+            val dismissModifier = b01.t(modifier, "dismissAction")
+            val dismissPolicy = hk.c(topStart, false)
+            val dismissHash = java.lang.Long.hashCode(composer.T)
+            val dismissLocals = composer.l()
+            val dismissMaterialized = fi.M(composer, dismissModifier)
+            composer.c0()
+            if (composer.S) {
+                composer.k(createNode)
+            } else {
+                composer.l0()
+            }
+            m01.b0(setMeasurePolicy, composer, dismissPolicy)
+            m01.b0(setLocals, composer, dismissLocals)
+            fc.n(dismissHash, composer, setHash, composer)
+            m01.b0(setModifier, composer, dismissMaterialized)
+            ii.a(jv.a.a(wq(dismissActionContentColor)), dismissAction, composer, 8 or ((dirty shr 3) and 0x70))
+            composer.q(true)
+            composer.q(false)
+        } else {
+            composer.Z(989843648)
+            composer.q(false)
+        }
+        composer.q(true)
+    } else {
+        composer.T()
+    }
+    val scope = composer.s()
+    if (scope != null) {
+        scope.d = uy1(text, action, dismissAction, actionTextStyle, actionContentColor, dismissActionContentColor, changed)
+    }
+}
+
+fun createSemanticsNode(layoutNode: gq0, mergingEnabled: Boolean): ou1 {
+    val head = layoutNode.H.g as p11
+    var semanticsNode: p11? = null
+    if ((head.i and 8) != 0) {
+        var current: p11? = head
+        search@ while (current != null) {
+            if ((current.h and 8) != 0) {
+                var candidate: p11? = current
+                var stack: p41? = null
+                while (candidate != null) {
+                    if (candidate is mu1) {
+                        semanticsNode = candidate
+                        break@search
+                    }
+                    if ((candidate.h and 8) != 0 && candidate is y00) {
+                        var child: p11? = candidate.u
+                        var count = 0
+                        while (child != null) {
+                            if ((child.h and 8) != 0) {
+                                count++
+                                if (count == 1) {
+                                    candidate = child
+                                } else {
+                                    if (stack == null) {
+                                        stack = p41(arrayOfNulls<p11>(16))
+                                    }
+                                    if (candidate != null) {
+                                        stack.b(candidate)
+                                        candidate = null
+                                    }
+                                    stack.b(child)
+                                }
+                            }
+                            child = child.k
+                        }
+                        if (count == 1) {
+                            continue
+                        }
+                    }
+                    candidate = fi.Q(stack)
+                }
+            }
+            // The search stops once no remaining node in the chain has bit 8 in its aggregate
+            // mask.
+            if ((current.i and 8) == 0) {
+                break
+            }
+            current = current.k
+        }
+    }
+    // The cast fails when no mu1 node was found, so the layout node must hold one. A null
+    // configuration is replaced with a new ju1.
+    val node = ((semanticsNode as mu1) as p11).f
+    val configuration = layoutNode.w() ?: ju1()
+    return ou1(node, mergingEnabled, layoutNode, configuration)
+}
+
+fun snackbar(
+    modifier: q11,
+    action: nf0?,
+    dismissAction: nf0?,
+    shape: hw1,
+    containerColor: Long,
+    contentColor: Long,
+    actionContentColor: Long,
+    dismissActionContentColor: Long,
+    content: ws,
+    composer: jg0,
+    changed: Int
+) {
+    composer.a0(-1218779924)
+    // Each parameter takes its own 3-bit slot. When the caller left a slot at 0, the composer
+    // compares the value and sets 4 (changed) or 2 (same).
+    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(action)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(dismissAction)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        // The slot for a parameter that is not passed is filled by comparing a constant false.
+        dirty = dirty or (if (composer.g(false)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.f(shape)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.e(containerColor)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (composer.e(contentColor)) 1048576 else 524288)
+    }
+    if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composer.e(actionContentColor)) 8388608 else 4194304)
+    }
+    if ((0x6000000 and changed) == 0) {
+        dirty = dirty or (if (composer.e(dismissActionContentColor)) 67108864 else 33554432)
+    }
+    if ((0x30000000 and changed) == 0) {
+        dirty = dirty or (if (composer.h(content)) 536870912 else 268435456)
+    }
+    // Only the "same" bit of each slot is compared against the all-unchanged pattern; a match with
+    // no forced recomposition skips the body.
+    if (composer.Q(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+        composer.V()
+        if ((changed and 1) != 0 && !composer.y()) {
+            composer.T()
+        }
+        composer.r()
+        val surfaceContent = ii.P(
+            -1343524879,
+            sy1(action, content, dismissAction, actionContentColor, dismissActionContentColor),
+            composer
+        )
+        val shifted = dirty shr 9
+        k32.a(
+            modifier, shape, containerColor, contentColor, 0.0f, 6.0f, surfaceContent, composer,
+            (shifted and 0x1c00) or ((dirty and 0xe) or 0xc00000 or (shifted and 0x70) or (shifted and 0x380)), 80
+        )
+    } else {
+        composer.T()
+    }
+    val scope = composer.s()
+    if (scope != null) {
+        scope.d = ty1(
+            modifier, action, dismissAction, shape, containerColor, contentColor, actionContentColor,
+            dismissActionContentColor, content, changed
+        )
+    }
+}
+
+fun snackbarFromData(
+    data: ny1,
+    modifier: q11,
+    shape: hw1,
+    containerColor: Long,
+    contentColor: Long,
+    actionColor: Long,
+    actionContentColor: Long,
+    dismissActionContentColor: Long,
+    composer: jg0,
+    changed: Int
+) {
+    composer.a0(274621471)
+    val base = if ((changed and 6) == 0) (if (composer.f(data)) 4 else 2) or changed else changed
+    var dirty = base or 0x1b0
+    if ((changed and 0xc00) == 0) {
+        dirty = base or 0x5b0
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or 0x2000
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or 0x10000
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or 0x80000
+    }
+    if ((0xc00000 and changed) == 0) {
+        dirty = dirty or 0x400000
+    }
+    if ((0x6000000 and changed) == 0) {
+        dirty = dirty or 0x2000000
+    }
+    var container = containerColor
+    var content = contentColor
+    var actionTint = actionColor
+    var actionContent = actionContentColor
+    var dismissContent = dismissActionContentColor
+    val resolvedShape: hw1
+    val resolvedModifier: q11
+    // The body is skipped when every parameter slot reports unchanged and nothing forces
+    // recomposition.
+    if (composer.Q(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+        composer.V()
+        val defaultsDirty: Int
+        if ((changed and 1) != 0 && !composer.y()) {
+            composer.T()
+            resolvedShape = shape
+            defaultsDirty = dirty and 0xf00003ff.toInt()
+            resolvedModifier = modifier
+        } else {
+            // When defaults apply, the shape, all five colours and the modifier are replaced,
+            // whatever was passed in.
+            resolvedShape = a01.x(4, composer)
+            container = br.e(5, composer)
+            content = br.e(3, composer)
+            actionTint = br.e(4, composer)
+            actionContent = br.e(4, composer)
+            dismissContent = br.e(3, composer)
+            defaultsDirty = dirty and 0xf00003ff.toInt()
+            resolvedModifier = n11.a
+        }
+        composer.r()
+        val actionLabel = data.a.b
+        val actionSlot: ws?
+        if (actionLabel != null) {
+            composer.Z(-663827885)
+            actionSlot = ii.P(-1378313599, y6(actionTint, data, actionLabel, 2.toByte()), composer)
+            composer.q(false)
+        } else {
+            composer.Z(-663528921)
+            composer.q(false)
+            actionSlot = null
+        }
+        composer.Z(-662527001)
+        composer.q(false)
+        // Only an action slot is ever built here; dismissAction is always null.
+        snackbar(
+            fk2.U(resolvedModifier, 12.0f), actionSlot, null, resolvedShape, container, content, actionContent,
+            dismissContent, ii.P(-1266389126, gy1(data, 1.toByte()), composer), composer,
+            ((defaultsDirty shl 3) and 0x1c00) or 0x30000000
+        )
+    } else {
+        composer.T()
+        resolvedModifier = modifier
+        resolvedShape = shape
+    }
+    val scope = composer.s()
+    if (scope != null) {
+        // The restart lambda keeps the original changed bits along with the resolved values.
+        scope.d = ry1(
+            data, resolvedModifier, resolvedShape, container, content, actionTint, actionContent,
+            dismissContent, changed
+        )
+    }
+}
+
+fun changedToDown(change: ag1): Boolean {
+    // True only for an unconsumed change where d is set and h is not; the IgnoreConsumed form
+    // drops the c() check.
+    return !change.c() && !change.h && change.d
+}
+
+fun changedToDownIgnoreConsumed(change: ag1): Boolean {
+    return !change.h && change.d
+}
+
+fun changedToUp(change: ag1): Boolean {
+    // True only for an unconsumed change where h is set and d is not.
+    return !change.c() && change.h && !change.d
+}
+
+fun changedToUpIgnoreConsumed(change: ag1): Boolean {
+    return change.h && !change.d
+}
+
+// Returns 0 when granted, -1 when the permission is denied and -2 when its app op is not allowed.
+fun checkPermission(application: Application, permission: String): Int {
+    val pid = android.os.Process.myPid()
+    val uid = android.os.Process.myUid()
+    var packageName: String? = application.packageName
+    // Anything other than -1 counts as granted here. Permissions with no app op are decided by
+    // this check alone.
+    if (application.checkPermission(permission, pid, uid) != -1) {
+        val op = AppOpsManager.permissionToOp(permission)
+        if (op != null) {
+            if (packageName == null) {
+                val packages = application.packageManager.getPackagesForUid(uid)
+                // A uid with no packages is reported as denied, -1.
+                if (packages == null || packages.size <= 0) {
+                    return -1
+                }
+                packageName = packages[0]
+            }
+            val currentUid = android.os.Process.myUid()
+            val currentPackage = application.packageName
+            val mode: Int
+            // For this process's own uid and package, the op is checked first for the Binder
+            // calling uid and then for this uid with opPackageName. Both must be 0. A missing
+            // AppOpsManager yields 1, which is treated as not allowed.
+            if (currentUid == uid && Objects.equals(currentPackage, packageName)) {
+                val appOps = application.getSystemService(AppOpsManager::class.java)
+                val callingUid = Binder.getCallingUid()
+                var result = if (appOps == null) 1 else appOps.checkOpNoThrow(op, callingUid, packageName)
+                if (result == 0) {
+                    val opPackageName = application.opPackageName
+                    result = if (appOps != null) appOps.checkOpNoThrow(op, uid, opPackageName) else 1
+                }
+                mode = result
+            } else {
+                // In every other case the op is noted as a proxy op. Here the !! throws if the
+                // system service is missing.
+                mode = application.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
+            }
+            // Any non-zero mode gives -2, even though the permission itself was granted.
+            if (mode != 0) {
+                return -2
+            }
+        }
+        return 0
+    }
+    return -1
+}
+
+fun currentThreadId(): Long {
+    return Thread.currentThread().id
+}
+
+@Throws(JSONException::class)
+fun parseRelease(json: JSONObject): AppRelease {
+    val tag = h22.j0(json.getString("tag_name"), "v")
+    val assets = json.optJSONArray("assets")
+    // Only the first asset whose name matches the pattern is used.
+    var asset: JSONObject? = null
+    if (assets != null) {
+        val length = assets.length()
+        val items = ArrayList<JSONObject>(length)
+        for (index in 0 until length) {
+            items.add(assets.getJSONObject(index))
+        }
+        for (item in items) {
+            val pattern = AppRelease.assetNamePattern
+            val name = item.getString("name")
+            if (pattern.f.matcher(name).find()) {
+                asset = item
+                break
+            }
+        }
+    }
+    val versionCode = parseVersionCode(tag)
+    var publishedAt: String? = null
+    // A JSON null or an empty string both leave publishedAt null.
+    if (!json.isNull("published_at")) {
+        val value = json.optString("published_at")
+        if (value.length != 0) {
+            publishedAt = value
+        }
+    }
+    val htmlUrl = json.optString("html_url")
+    val changes = parseChangelog(json.optString("body"))
+    val releaseAsset: ReleaseAsset?
+    if (asset != null) {
+        val name = asset.getString("name")
+        val size = asset.getLong("size")
+        var digest: String? = null
+        if (!asset.isNull("digest")) {
+            val value = asset.optString("digest")
+            if (value.length != 0) {
+                digest = value
+            }
+        }
+        val sha256 = if (digest != null) h22.j0(digest, "sha256:") else null
+        // A missing name, size or download URL throws JSONException, as does a missing tag_name.
+        val downloadUrl = asset.getString("browser_download_url")
+        releaseAsset = ReleaseAsset(name, size, sha256, downloadUrl)
+    } else {
+        releaseAsset = null
+    }
+    return AppRelease(tag, versionCode, publishedAt, htmlUrl, changes, releaseAsset)
+}
+
+fun resolveOffset(layout: e82, offset: Int): Int {
+    val input = layout.a
+    val multiParagraph = layout.b
+    if (input.a.g.length != 0) {
+        val line = multiParagraph.d(offset)
+        // If a neighbouring offset lies on the same line, layout.a is used; at line edges, and for
+        // empty text, layout.i is used.
+        if (offset != 0 && line == multiParagraph.d(offset - 1) ||
+            offset != input.a.g.length && line == multiParagraph.d(offset + 1)
+        ) {
+            return layout.a(offset)
+        }
+    }
+    return layout.i(offset)
+}
+
+fun mapFile(context: Context, uri: Uri): MappedByteBuffer? {
+    val contentResolver = context.contentResolver
+    return try {
+        // Returns null when there is no descriptor or on any IOException. The mapping stays valid
+        // after the stream and descriptor are closed.
+        val descriptor = contentResolver.openFileDescriptor(uri, "r", null) ?: return null
+        descriptor.use {
+            FileInputStream(descriptor.fileDescriptor).use { stream ->
+                val channel = stream.channel
+                val size = channel.size()
+                channel.map(FileChannel.MapMode.READ_ONLY, 0L, size)
+            }
+        }
+    } catch (e: IOException) {
+        null
+    }
+}
+
+// Parses a release list, skipping drafts and pre-releases.
+@Throws(JSONException::class)
+fun parseReleases(body: String): ArrayList<AppRelease> {
+    val array = JSONArray(body)
+    val length = array.length()
+    val objects = ArrayList<JSONObject>(length)
+    for (index in 0 until length) {
+        objects.add(array.getJSONObject(index))
+    }
+    val published = ArrayList<JSONObject>()
+    for (item in objects) {
+        // Missing draft or prerelease flags count as false. The releases keep their order in the
+        // list.
+        if (!item.optBoolean("draft") && !item.optBoolean("prerelease")) {
+            published.add(item)
+        }
+    }
+    val releases = ArrayList<AppRelease>(qq.W(published, 10))
+    for (item in published) {
+        releases.add(parseRelease(item))
+    }
+    return releases
+}
+
+
+@JvmField
+var systemUpdateIcon: rj0? = null
+@JvmField
+var primaryIcon: rj0? = null
+@JvmField
+var tertiaryIcon: rj0? = null
