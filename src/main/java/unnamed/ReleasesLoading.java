@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum ReleasesLoading implements ReleasesState { INSTANCE }

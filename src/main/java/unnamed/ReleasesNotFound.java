@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum ReleasesNotFound implements ReleasesState { INSTANCE }

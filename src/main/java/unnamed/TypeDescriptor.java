@@ -1,0 +1,5 @@
+package unnamed;
+
+// Type marker read through Release.descriptor
+public final class TypeDescriptor {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Compose's rememberComposableLambda.
+package unnamed;
+
+public final class ComposableLambdas {
+    public static ComposableLambda remember(int key, Object lambda, UiComposer c) {
+        ComposableLambda l = c.cache(() -> new ComposableLambda(key, lambda));
+        l.lambda = lambda;
+        return l;
+    }
+}

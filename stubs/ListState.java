@@ -1,0 +1,6 @@
+// Stand-in for Compose's LazyListState.
+package unnamed;
+
+public final class ListState {
+    public int firstVisibleItemIndex;
+}

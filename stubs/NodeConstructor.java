@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's () -> Node node factory.
+package unnamed;
+
+public interface NodeConstructor {
+    UiNode create();
+}

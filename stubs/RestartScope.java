@@ -1,0 +1,6 @@
+// Stand-in for Compose's RecomposeScopeImpl: holds the block that re-runs a composable.
+package unnamed;
+
+public final class RestartScope {
+    public RestartBlock block;
+}

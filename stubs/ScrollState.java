@@ -1,0 +1,6 @@
+// Stand-in for Compose's ScrollState.
+package unnamed;
+
+public final class ScrollState {
+    public int value;
+}

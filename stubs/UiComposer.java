@@ -1,0 +1,185 @@
+// Stand-in for Compose's Composer: records one composition pass as a node tree.
+package unnamed;
+
+import android.content.Context;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.function.Supplier;
+
+public final class UiComposer {
+    public final Context context;
+    public UiNode root = new UiNode("layout");
+    public boolean inserting = true;
+    public long compoundKeyHash;
+    final ArrayDeque<UiNode> nodes = new ArrayDeque<>();
+    // Open groups: {1 for a node group else 0, the compound key hash before it}
+    private final ArrayDeque<long[]> groups = new ArrayDeque<>();
+    private final List<Object> slots = new ArrayList<>();
+    private final Map<CompositionKey, Object> locals = new HashMap<>();
+    private int slot;
+
+    public UiComposer(Context context) {
+        this.context = context;
+        nodes.push(root);
+    }
+
+    private void start(int key, boolean node) {
+        groups.push(new long[]{node ? 1 : 0, compoundKeyHash});
+        compoundKeyHash = Long.rotateLeft(compoundKeyHash, 3) ^ key;
+    }
+
+    public UiComposer startRestartGroup(int key) {
+        start(key, false);
+        return this;
+    }
+
+    public void startReplaceGroup(int key) {
+        start(key, false);
+    }
+
+    public void startDefaults() {
+        start(-127, false);
+    }
+
+    public void endDefaults() {
+        end(false);
+    }
+
+    public void startReusableNode() {
+        start(125, true);
+    }
+
+    // true closes a node group and its node
+    public void end(boolean node) {
+        long[] g = groups.poll();
+        if (g == null || g[0] == 1 != node) {
+            throw new IllegalStateException(g == null ? "No open group" : "Group kind mismatch");
+        }
+        compoundKeyHash = g[1];
+        if (node) {
+            nodes.pop();
+        }
+    }
+
+    public RestartScope endRestartGroup() {
+        end(false);
+        return new RestartScope();
+    }
+
+    // A fresh pass recorded nothing in the group that could be kept
+    public void skipToGroupEnd() {
+    }
+
+    public void createNode(NodeConstructor factory) {
+        nodes.push(add(factory.create()));
+    }
+
+    // No earlier tree to reuse: a new layout node takes its place
+    public void useNode() {
+        createNode(LayoutNodes.constructor);
+    }
+
+    UiNode add(UiNode n) {
+        nodes.peek().children.add(n);
+        return n;
+    }
+
+    UiNode leaf(String kind, Object modifier) {
+        UiNode n = new UiNode(kind);
+        n.setModifier(modifier);
+        return add(n);
+    }
+
+    public Object rememberedValue() {
+        return inserting || slot >= slots.size() ? ComposerSlots.empty : slots.get(slot++);
+    }
+
+    public void updateRememberedValue(Object value) {
+        if (inserting) {
+            slots.add(value);
+        } else {
+            slots.set(slot - 1, value);
+        }
+    }
+
+    // remember { init() }
+    public <T> T cache(Supplier<T> init) {
+        Object o = rememberedValue();
+        if (o == ComposerSlots.empty) {
+            updateRememberedValue(o = init.get());
+        }
+        return (T) o;
+    }
+
+    // Recomposition: the next pass reads back the slots written so far
+    public void recompose() {
+        inserting = false;
+        slot = 0;
+    }
+
+    public boolean changed(Object value) {
+        Object o = rememberedValue();
+        return (o == ComposerSlots.empty || !Objects.equals(o, value)) && stored(value);
+    }
+
+    public boolean changedInstance(Object value) {
+        return rememberedValue() != value && stored(value);
+    }
+
+    private boolean stored(Object value) {
+        updateRememberedValue(value);
+        return true;
+    }
+
+    public boolean changedInt(int value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(long value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(boolean value) {
+        return changed((Object) value);
+    }
+
+    public boolean shouldExecute(int bit0, boolean paramsChanged) {
+        return paramsChanged || bit0 != 0 || inserting;
+    }
+
+    public boolean getDefaultsInvalid() {
+        return inserting;
+    }
+
+    public LocalValues currentLocals() {
+        return new LocalValues(new HashMap<>(locals));
+    }
+
+    public Object consume(CompositionKey key) {
+        return locals.computeIfAbsent(key, k -> k.defaults.apply(this));
+    }
+
+    public void provide(CompositionKey key, Object value) {
+        locals.put(key, value);
+    }
+
+    // The tree under root, 2 spaces a level, one node a line
+    public String render() {
+        StringBuilder b = new StringBuilder();
+        root.children.forEach(n -> n.render(b, 0));
+        return b.toString();
+    }
+
+    // Runs the first clickable node (depth-first) showing text or labelled with it
+    public void click(String text) {
+        UiNode n = root.find(text);
+        if (n == null) {
+            throw new IllegalStateException("Nothing clickable shows " + text);
+        }
+        n.onClick.invoke();
+    }
+}
