@@ -1,0 +1,227 @@
+package unnamed
+
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ComposeRoutinesTest {
+    private fun p(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+    private fun change(pressed: Boolean, wasPressed: Boolean, consumed: Boolean = false) =
+        ag1(p(1f, 1f), pressed, p(1f, 1f), wasPressed, 1, consumed)
+
+    // A traversable node (kind 0x40000) with a key; Sub is a subclass of it
+    open class Trav(private val key: Any) : p11(0x40000), rb2 { override fun s() = key }
+    class Sub(key: Any) : Trav(key)
+
+    @Test
+    fun pointerInput() {
+        val moved = ag1(p(5f, 7f), true, p(2f, 3f), true)
+        assertEquals(p(3f, 4f), computeOffset(moved, false))
+        moved.consumed = true
+        assertEquals(0L, computeOffset(moved, false))
+        assertEquals(p(3f, 4f), computeOffset(moved, true))
+
+        val size = (100L shl 32) or 100L
+        val pad = p(10f, 10f)
+        fun out(x: Float, y: Float, type: Int) = isOutOfBounds(ag1(p(x, y), true, 0L, true, type), size, pad)
+        assertEquals(listOf(false, true, false, true), listOf(out(105f, 50f, 1), out(111f, 50f, 1), out(-10f, 50f, 1), out(50f, -11f, 1)))
+        assertEquals(listOf(true, false), listOf(out(105f, 50f, 2), out(100f, 50f, 2)))
+
+        // (pressed, wasPressed, consumed) -> Down, Up, DownIgnoreConsumed, UpIgnoreConsumed
+        for ((c, expected) in listOf(
+            change(true, false) to "TFTF", change(true, false, true) to "FFTF",
+            change(false, true) to "FTFT", change(false, true, true) to "FFFT", change(true, true) to "FFFF"
+        )) {
+            val got = listOf(changedToDown(c), changedToUp(c), changedToDownIgnoreConsumed(c), changedToUpIgnoreConsumed(c))
+            assertEquals(expected, got.joinToString("") { if (it) "T" else "F" })
+        }
+
+        val first = change(true, false)
+        val events = ArrayDeque(listOf(
+            tf1(listOf(change(true, false)), 1), tf1(listOf(change(true, false), change(true, true)), 2),
+            tf1(listOf(first, change(true, false)), 0x40), tf1(listOf(change(true, false)), 2)
+        ))
+        val passes = ArrayList<uf1>()
+        val scope = object : v32 {
+            override suspend fun a(pass: uf1): Any? = events.removeFirst().also { passes += pass }
+        }
+        assertSame(first, runBlocking { awaitFirstValidResult(scope) })
+        assertEquals(listOf(uf1.Main, uf1.Main, uf1.Main), passes)
+    }
+
+    @Test
+    fun nodeWalks() {
+        // A: a1 "k", a2 Sub "k", a3 "z"; B under A: b1 "k", a delegating node d (d1 "k", d2 "k"), x (the start)
+        val a1 = Trav("k"); val a2 = Sub("k"); val a3 = Trav("z")
+        val root = gq0(null, a1, a2, a3)
+        val b1 = Trav("k"); val x = Trav("k")
+        val d = y00(0x40000); val d1 = Trav("k"); val d2 = Trav("k")
+        d.u = d1; d1.k = d2; d1.f = d; d2.f = d
+        val b = gq0(root, b1, d, x)
+        val seen = ArrayList<Any>()
+        fun until(stop: Any?) = PropertyBlock { seen += it; it !== stop }
+
+        visitAncestorsByKey(x, "k", until(null))
+        assertEquals(listOf(d2, d1, b1, a2, a1), seen)
+        seen.clear(); visitAncestorsByKey(x, "k", until(b1))
+        assertEquals(listOf(d2, d1, b1), seen)
+        seen.clear(); visitAncestorsMatching(x, until(null))
+        assertEquals(listOf(d2, d1, b1, a1), seen)
+        val loose = Trav("k")
+        assertEquals("visitAncestors called on an unattached node",
+            assertThrows(IllegalStateException::class.java) { visitAncestorsByKey(loose, "k", until(null)) }.message)
+
+        // Subtree of s: its chain (c1 "k"), then child layout nodes L1 (h1 "k", with L3: h3 "k") and L2 (h2 "k", h4 Sub "k")
+        val s = Trav("k"); val c1 = Trav("k")
+        val r = gq0(b, s, c1)
+        val h1 = Trav("k"); val l1 = gq0(r, h1)
+        val h3 = Trav("k"); gq0(l1, h3)
+        val h2 = Trav("k"); val h4 = Sub("k"); gq0(r, h2, h4)
+        val all = PropertyBlock { seen += it; qb2.ContinueTraversal }
+        seen.clear(); visitSubtreeByKey(s, "k", all)
+        assertEquals(listOf(c1, h1, h3, h2, h4), seen)
+        seen.clear(); visitSubtreeMatching(s, all)
+        assertEquals(listOf(c1, h1, h3, h2), seen)
+        seen.clear(); visitSubtreeByKey(s, "k", PropertyBlock { seen += it; if (it === h1) qb2.SkipSubtreeAndContinueTraversal else qb2.ContinueTraversal })
+        assertEquals(listOf(c1, h1, h2, h4), seen)
+        seen.clear(); visitSubtreeByKey(s, "k", PropertyBlock { seen += it; if (it === h1) qb2.CancelTraversal else qb2.ContinueTraversal })
+        assertEquals(listOf(c1, h1), seen)
+        h4.s = false // from a chain's tail: the child heads; an unattached node ends its chain
+        seen.clear(); visitSubtreeByKey(r.H.f, "k", all)
+        assertEquals(listOf(h1, h3, h2), seen)
+        assertThrows(IllegalStateException::class.java) { visitSubtreeMatching(loose, all) }
+
+        // Semantics: found through a delegating head; a null configuration becomes a new one
+        val sem = object : p11(8), mu1 {}
+        val owner = y00(8)
+        owner.u = sem; sem.f = owner
+        val ln = gq0(null, owner)
+        val node = createSemanticsNode(ln, true)
+        assertSame(owner, node.node); assertSame(ln, node.layoutNode); assertTrue(node.mergingEnabled); assertNotNull(node.config)
+        ln.semantics = ju1()
+        assertSame(ln.semantics, createSemanticsNode(ln, false).config)
+        assertThrows(NullPointerException::class.java) { createSemanticsNode(gq0(null, Trav("k")), true) }
+    }
+
+    @Test
+    fun text() {
+        val lines = listOf(LineLayout(intArrayOf(3, 5), floatArrayOf(5f, 7f)))
+        assertEquals(listOf(5f, 7f, 0f), listOf(1, 4, -1).map { getCursorX(e82("ab\ncd", lines), it) })
+        assertEquals(0f, getCursorX(e82("ab\ncd", lines, 1), 4), 0f)
+        assertEquals(0f, getCursorX(e82(""), 0), 0f)
+        val twoParagraphs = listOf(LineLayout(intArrayOf(3), floatArrayOf(5f)), LineLayout(intArrayOf(5), floatArrayOf(9f)))
+        assertEquals(9f, getCursorX(e82("ab\ncd", twoParagraphs), 4), 0f)
+
+        // Run direction inside a line, paragraph direction on an empty line (0 Ltr, 1 Rtl)
+        assertEquals(listOf(1, 1, 0), listOf(e82("ab \u05d0\u05d1") to 4, e82("\u05d0\u05d1") to 0, e82("\u05d0\n\nb") to 2).map { resolveOffset(it.first, it.second) })
+
+        val platform = PlatformTextInput()
+        val service = TextInputService(platform)
+        val session = service.startInput()
+        val coords = pp0(5f, 5f, pp0(95f, 195f))
+        val style = f20(TextAppearance("body", 14f), DisplayDensity(2f), sd0())
+        fun anchor(text: String, sel: Long, focus: Boolean = true): jk1? {
+            platform.focusedRect = null
+            updateSelectionAnchor(p72(text, sel), style, e82(text), coords, session, focus, i81 { it })
+            return platform.focusedRect
+        }
+        // Cursor at 1, then selection 0..2 (its end is past the text, so the char before it), then empty text
+        assertEquals(jk1(110f, 200f, 120f, 220f), anchor("ab", (1L shl 32) or 1L))
+        assertEquals(jk1(110f, 200f, 120f, 220f), anchor("ab", 2L))
+        assertEquals(jk1(100f, 200f, 101f, 233f), anchor("", 0L))
+        assertNull(anchor("ab", 1L, focus = false))
+        service.startInput() // the session goes stale
+        assertNull(anchor("ab", 1L))
+
+        assertEquals(listOf(2, 5), listOf(0, 3).map { indexOfLineEnd("ab\ncd", it) })
+        assertEquals(listOf(3, 0), listOf(4, 2).map { indexOfLineStart("ab\ncd", it) })
+        assertEquals(23, extractBits(0b1111011100000, 5))
+    }
+
+    @Test
+    fun material() {
+        val app = RuntimeEnvironment.getApplication()
+        var undone = 0
+        val saved = ny1(SnackbarVisuals("Saved", "Undo"), Action { undone++ })
+        var c = UiComposer(app)
+        snackbarFromData(saved, n11.a, RoundedShapes.rounded(0f), 0, 0, 0, 0, 0, c, 0)
+        val box = "panel\n  layout\n    layout\n      text \"Saved\"\n"
+        assertEquals(box + "    layout\n      layout [click \"Undo\"]\n        text \"Undo\"\n", c.render())
+        val panel = c.root.children[0]
+        assertEquals(listOf<Any>(RoundedShape(4f, 4f, 4f, 4f), ColorPalette().inverseSurface), listOf(panel.shape, panel.color))
+        val (message, undo) = panel.children[0].children.map { it.children[0] }
+        assertEquals("bodyMedium", (message.style as TextAppearance).name)
+        assertEquals(listOf(ColorPalette().inverseOnSurface, ColorPalette().inversePrimary), listOf(message.color, undo.children[0].color))
+        c.click("Undo")
+        assertEquals(1, undone)
+        c = UiComposer(app)
+        snackbarFromData(ny1(SnackbarVisuals("Saved", null), Action { }), n11.a, RoundedShapes.rounded(0f), 0, 0, 0, 0, 0, c, 0)
+        assertEquals(box, c.render())
+
+        // The row straight, and through snackbar: action and dismiss boxes get their colours and the action style
+        val label = { t: String -> RestartBlock { k, _ -> TextViews.text(t, null, 0, null, 0, 0, null, 0, 0, false, 0, 0, (k as UiComposer).consume(b82.a) as TextAppearance, k, 0, 0, 131070) } }
+        c = UiComposer(app)
+        snackbarRow(ii.P(1, label("Hi"), c), label("Go"), label("X"), TextAppearance("act", 9f), 5, 6, c, 0)
+        val row = c.root.children[0].children
+        assertEquals(listOf("Hi", "Go", "X"), row.map { it.children[0].text })
+        assertEquals(listOf(ColorValue.black, 5L, 6L), row.map { it.children[0].color })
+        assertEquals("act", (row[1].children[0].style as TextAppearance).name)
+        c = UiComposer(app)
+        snackbar(n11.a, null, label("X"), RoundedShapes.rounded(2f), 7, 0, 0, 0, ii.P(1, label("Hi"), c), c, 0)
+        assertEquals("panel\n  layout\n    layout\n      text \"Hi\"\n    layout\n      text \"X\"\n", c.render())
+        assertEquals(7L, c.root.children[0].color)
+
+        c = UiComposer(app)
+        val state = rememberCarouselState(c)
+        assertEquals(DisplayDensity(app.resources.displayMetrics.density), state.h)
+        c.recompose()
+        c.provide(UiLocals.density, DisplayDensity(3f))
+        assertSame(state, rememberCarouselState(c))
+        assertEquals(DisplayDensity(3f), state.h)
+
+        assertEquals(RoundedShape(16f, 16f, 16f, 16f), segmentShape(1, 0))
+        assertEquals(RoundedShape(16f, 16f, 4f, 4f), segmentShape(3, 0))
+        assertEquals(RoundedShape(4f, 4f, 4f, 4f), segmentShape(3, 1))
+        assertEquals(RoundedShape(4f, 4f, 16f, 16f), segmentShape(3, 2))
+
+        val m = MotionScheme()
+        assertEquals(listOf(m.f(), m.a(), m.d(), m.c(), m.e(), m.b(), m.f()), listOf(0, 1, 2, 3, 4, 5, 6).map { styleForLevel(it, c) })
+
+        systemUpdateIcon = null
+        val icon = getSystemUpdateIcon()
+        assertEquals("Outlined.SystemUpdate", icon.name)
+        assertEquals(1, icon.paths.size)
+        assertEquals("MLcvchcLcZMLLhvZMhLhvLllZ", icon.paths[0].nodes.joinToString("") { (it as PathNode).command().toString() })
+        assertEquals(listOf(24f, 24f, 24f, 24f), listOf(icon.width, icon.height, icon.viewportWidth, icon.viewportHeight))
+        assertEquals(ColorValue.black, icon.paths[0].fill.color)
+        assertSame(icon, getSystemUpdateIcon())
+
+        val src = vb1()
+        assertEquals(gw(Float.NaN, 8f, src), newEdgeInsets(src, 4f, 8f, 1))
+        assertEquals(gw(4f, 8f, src), newEdgeInsets(src, 4f, 8f, 2))
+    }
+
+    @Test
+    fun slotTable() {
+        // Group 0 (6 slots) holds 1 (holding 2 and 3) and 4 (holding 5); 1 and 2 are node groups
+        val writer = ey1(intArrayOf(6, 3, 1, 1, 2, 1), setOf(1, 2))
+        val applier = se("root")
+        writer.startGroup()
+        for (n in listOf("n1", "n2")) { writer.startGroup(); applier.down(n) }
+        scrollToIndex(writer, applier, 3)
+        assertEquals(listOf(1, 4, 3, "n1"), listOf(writer.v, writer.u, writer.t, applier.current))
+        scrollToIndex(writer, applier, 5)
+        assertEquals(listOf(0, 6, 4, "root"), listOf(writer.v, writer.u, writer.t, applier.current))
+        scrollToIndex(writer, applier, 0)
+        assertEquals(listOf(0, 4), listOf(writer.v, writer.t))
+    }
+}
