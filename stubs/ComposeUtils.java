@@ -5,6 +5,7 @@ public final class ComposeUtils {
     public static final SpacedBy topArrangement = new SpacedBy(0f, new ArrangementSupport((byte) 0));
 
     public static Object rememberScope(UiComposer c) {
-        return (TaskScope) Action::invoke;
+        return new TaskScope() {
+        };
     }
 }

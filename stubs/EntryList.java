@@ -10,10 +10,6 @@ public final class EntryList extends AbstractList<Object> {
         this.items = items.clone();
     }
 
-    public EntryList(Class<?> type) {
-        this(type.getEnumConstants());
-    }
-
     public Object get(int index) {
         return items[index];
     }

@@ -1,8 +1,13 @@
-// Stand-in for Compose's semantics modifier.
+// Stand-in for Compose's semantics modifier: the block fills a property map.
 package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public final class SemanticsModifiers {
     public static UiModifier semantics(UiModifier m, boolean mergeDescendants, PropertyBlock properties) {
-        return m.then(new ModifierElement("semantics", mergeDescendants, properties));
+        Map<String, Object> values = new HashMap<>();
+        properties.invoke(values);
+        return m.then(new ModifierElement("semantics", mergeDescendants, values));
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for a CoroutineScope: launch runs the task at once.
+// Stand-in for a CoroutineScope (nothing is launched in it here).
 package unnamed;
 
 public interface TaskScope {
-    void launch(Action task);
 }

@@ -95,7 +95,13 @@ public final class UiComposer {
     }
 
     public Object rememberedValue() {
-        return inserting || slot >= slots.size() ? ComposerSlots.empty : slots.get(slot++);
+        if (inserting) {
+            return ComposerSlots.empty;
+        }
+        if (slot == slots.size()) {
+            slots.add(ComposerSlots.empty);
+        }
+        return slots.get(slot++);
     }
 
     public void updateRememberedValue(Object value) {
@@ -123,14 +129,17 @@ public final class UiComposer {
 
     public boolean changed(Object value) {
         Object o = rememberedValue();
-        return (o == ComposerSlots.empty || !Objects.equals(o, value)) && stored(value);
+        if (o != ComposerSlots.empty && Objects.equals(o, value)) {
+            return false;
+        }
+        updateRememberedValue(value);
+        return true;
     }
 
     public boolean changedInstance(Object value) {
-        return rememberedValue() != value && stored(value);
-    }
-
-    private boolean stored(Object value) {
+        if (rememberedValue() == value) {
+            return false;
+        }
         updateRememberedValue(value);
         return true;
     }

@@ -5,9 +5,7 @@ import java.util.Map;
 // Marks a node as a heading in its semantics properties
 public record SemanticsSetup(byte tag) implements PropertyBlock {
     public Object invoke(Object receiver) {
-        if (receiver instanceof Map properties) {
-            properties.put("heading", Boolean.TRUE);
-        }
+        ((Map) receiver).put("heading", Boolean.TRUE);
         return null;
     }
 }
