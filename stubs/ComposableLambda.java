@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class ComposableLambda implements SlotContent, RestartBlock {
-    public final int key;
     public Object lambda;
 
-    public ComposableLambda(int key, Object lambda) {
-        this.key = key;
+    public ComposableLambda(Object lambda) {
         this.lambda = lambda;
     }
 

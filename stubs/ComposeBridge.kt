@@ -44,7 +44,6 @@ typealias ws = ComposableLambda
 fun ComposableLambda.f(composer: UiComposer, changed: Int): Any? = invoke(composer, changed)
 typealias q11 = UiModifier
 typealias v82 = TextAppearance
-val TextAppearance.fontSizeSp: Float get() = size
 typealias p10 = DisplayDensity
 typealias jo1 = DisplayDensity
 typealias hw1 = Shape
@@ -97,7 +96,7 @@ object m01 {
 
 object fc {
     fun n(hash: Int, composer: UiComposer, setter: NodeSetter, same: UiComposer) = NodeHelpers.applyKeyHash(hash, composer, setter, same)
-    fun j(a: String, b: String, c: String) = concat3(a, b, c)
+    fun j(a: String, b: String, c: String) = a + b + c
 }
 
 object fi {

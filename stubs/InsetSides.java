@@ -1,9 +1,7 @@
-// Stand-in for Compose's WindowInsets: the top inset in pixels, 0 unless set.
+// Stand-in for Compose's WindowInsets: the top inset in pixels.
 package unnamed;
 
-public final class InsetSides {
-    public int top;
-
+public record InsetSides(int top) {
     public int top(DisplayDensity density) {
         return top;
     }

@@ -1,7 +1,7 @@
 // Stands in for Compose's running-recomposer set: a PersistentOrderedSet (kotlinx.collections.immutable) in a MutableStateFlow.
 package unnamed
 
-import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** EndOfChain (z3.S): "no neighbour", and first/last of an empty set. */
 internal val EndOfChain = Any()
@@ -10,14 +10,11 @@ internal val EndOfChain = Any()
 class pf1
 
 /** Recomposer: z = _runningRecomposers. */
-object dk1 { @JvmField var z = j12(je1(EndOfChain, EndOfChain, zd1.h)) }
+object dk1 { @JvmField var z = MutableStateFlow<Any?>(je1(EndOfChain, EndOfChain, zd1.h)) }
 
 /** MutableStateFlow: value, i = compareAndSet. */
-class j12(value: Any?) {
-    private val r = AtomicReference(value)
-    val value: Any? get() = r.get()
-    fun i(expect: Any?, update: Any?) = r.compareAndSet(expect, update)
-}
+typealias j12 = MutableStateFlow<Any?>
+fun j12.i(expect: Any?, update: Any?) = compareAndSet(expect, update)
 
 /** PersistentOrderedSet: f first, g last, h element -> dw0 links. */
 data class je1(@JvmField val f: Any?, @JvmField val g: Any?, @JvmField val h: zd1)

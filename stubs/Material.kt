@@ -8,10 +8,10 @@ object a01 {
     // rememberSaveable: no saved-state registry here, so the value lives in the composition's slot
     fun J(inputs: Array<Any?>, saver: Any, init: Action, composer: UiComposer, changed: Int): Any? = composer.cache { init.invoke() }
     fun d(topLeft: Long, size: Long) = rectOf(topLeft, size)
-    // ShapeKeyTokens: CornerExtraExtraLarge, CornerExtraLarge, CornerExtraLargeIncreased, CornerExtraLargeTop, CornerExtraSmall
-    fun x(token: Int, composer: UiComposer): Shape = when (token) {
-        3 -> RoundedShapes.rounded(28f, 28f, 0f, 0f)
-        else -> RoundedShapes.rounded(floatArrayOf(48f, 28f, 32f, 28f, 4f)[token])
+    // ShapeKeyTokens[4] = CornerExtraSmall, 4dp
+    fun x(token: Int, composer: UiComposer): Shape {
+        require(token == 4) { "No shape token $token" }
+        return RoundedShapes.rounded(4f)
     }
 }
 
@@ -59,6 +59,7 @@ object xz0 { @JvmField val b = CompositionKey { vz0(MotionScheme()) } }
 // Carousel state: h = the density its items are measured with, set on every composition
 class ho1 {
     @JvmField var h: DisplayDensity? = null
+    // j = the state's Saver key; a01.J keeps the value in the composition, as there is no saved-state registry
     companion object { @JvmField val j = "CarouselState" }
 }
 class aj1(private val tag: Byte) : Action { override fun invoke(): Any = ho1() }
@@ -83,8 +84,9 @@ object b82 { @JvmField val a = CompositionKey { TextAppearance("default", 14f) }
 class SnackbarVisuals(@JvmField val a: String, @JvmField val b: String?)
 class ny1(@JvmField val a: SnackbarVisuals, @JvmField val performAction: Action)
 
-private fun text(c: UiComposer, text: String, color: Long = 0L) = TextViews.text(
-    text, null, color, null, 0L, 0L, null, 0L, 0, false, 0, 0, c.consume(b82.a) as TextAppearance, c, 0, 0, if (color == 0L) 131070 else 131066
+// A null colour leaves the content colour
+private fun text(c: UiComposer, text: String, color: Long? = null) = TextViews.text(
+    text, null, color ?: 0L, null, 0L, 0L, null, 0L, 0, false, 0, 0, c.consume(b82.a) as TextAppearance, c, 0, 0, if (color == null) 131070 else 131066
 )
 
 // The snackbar's message
@@ -114,7 +116,7 @@ class sy1(
         val c = composer as UiComposer
         val type = (c.consume(ThemeLocals.current) as ThemeValues).typography
         ii.a(b82.a.a(type.bodyMedium), RestartBlock { _, _ ->
-            snackbarRow(content, action, dismissAction, type.labelSmall, actionContentColor, dismissActionContentColor, c, 0)
+            snackbarRow(content, action, dismissAction, type.labelLarge, actionContentColor, dismissActionContentColor, c, 0)
         }, c, 0)
         return null
     }

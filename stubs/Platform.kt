@@ -45,7 +45,7 @@ object zg1 {
 }
 
 // WindowInsets-like source.
-open class vb1
+class vb1
 
 // Insets taken from source, with start/end in dp (NaN = unspecified).
 data class gw(val start: Float, val end: Float, val source: vb1)
@@ -64,10 +64,6 @@ class ey1 @JvmOverloads constructor(private val sizes: IntArray, private val nod
         parents += v
         v = t
         u = t + sizes[t++]
-    }
-
-    fun skipGroup() {
-        t += sizes[t]
     }
 
     // skipToGroupEnd.

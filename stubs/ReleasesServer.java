@@ -1,4 +1,4 @@
-// Stand-in for the GitHub releases API (GET /repos/{owner}/{repo}/releases): serves stubs/releases.json on this machine
+// Stand-in for the GitHub releases API (a repository's release list): serves stubs/releases.json on this machine
 package unnamed;
 
 import com.sun.net.httpserver.HttpServer;

@@ -2,5 +2,10 @@
 package unnamed;
 
 public final class RestartScope {
+    public final int key;
     public RestartBlock block;
+
+    public RestartScope(int key) {
+        this.key = key;
+    }
 }

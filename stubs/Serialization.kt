@@ -27,7 +27,7 @@ class jg1 private constructor(@JvmField val s: KSerializer<Any?>) : KSerializer<
     constructor(base: KClass<*>) : this(PolymorphicSerializer(base as KClass<Any>) as KSerializer<Any?>)
 }
 
-/** Builtin serializers by class. */
+/** Builtin serializers by class: the primitives subset of the library's builtin table. */
 object ci1 {
     @JvmField val a: Map<KClass<*>, wo0> = mapOf(
         String::class to String.serializer(), Char::class to Char.serializer(), Boolean::class to Boolean.serializer(),

@@ -30,9 +30,6 @@ typealias bc1 = Pair<Any?, Any?>
 val bc1.f get() = first
 val bc1.g get() = second
 
-/** fc.j */
-internal fun concat3(a: String, b: String, c: String) = a + b + c
-
 /** fi.p: checkRadix, via a stdlib call that checks it. */
 internal fun radixChecked(radix: Int): Int {
     0.toString(radix)

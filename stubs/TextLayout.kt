@@ -80,7 +80,7 @@ class MultiParagraph(
 }
 
 // TextLayoutResult: a input, b layout; b(o) bounding box, a(o) bidi run / i(o) paragraph direction (0 Ltr, 1 Rtl).
-class e82 @JvmOverloads constructor(
+open class e82 @JvmOverloads constructor(
     text: String, paragraphs: List<LineLayout> = listOf(linesOf(text)), maxLines: Int = Int.MAX_VALUE,
     advance: Float = 10f, lineHeight: Float = 20f
 ) {
@@ -97,9 +97,9 @@ class e82 @JvmOverloads constructor(
         return Bidi(t.substring(paragraphStart(o), if (end < 0) t.length else end), Bidi.DIRECTION_DEFAULT_LEFT_TO_RIGHT)
     }
 
-    fun a(offset: Int) = bidi(offset).getLevelAt(offset - paragraphStart(offset)) and 1
+    open fun a(offset: Int) = bidi(offset).getLevelAt(offset - paragraphStart(offset)) and 1
 
-    fun i(offset: Int) = if (bidi(offset).baseIsLeftToRight()) 0 else 1
+    open fun i(offset: Int) = if (bidi(offset).baseIsLeftToRight()) 0 else 1
 }
 
 // findParagraphByLineIndex: binary search for the paragraph with d <= line < e.
@@ -110,8 +110,8 @@ object zz0 {
     }
 }
 
-// TextFieldValue: text and b = selection (packed TextRange: start high, end low).
-class p72(val text: String, val b: Long)
+// TextFieldValue: b = selection (packed TextRange: start high, end low).
+class p72(val b: Long)
 
 // TextRange: e = max(start, end).
 object n82 {
@@ -134,7 +134,7 @@ object e62 {
     val a = "H".repeat(10)
 
     fun a(style: v82, density: p10, resolver: sd0): Long {
-        val em = style.fontSizeSp / density.toDp(1)
+        val em = style.size * density.density()
         val w = ceil(a.length * em * resolver.advanceEm).toInt()
         return (w.toLong() shl 32) or ceil(em * resolver.lineHeightEm).toLong()
     }

@@ -16,7 +16,10 @@ public final class UiComposer {
     public boolean inserting = true;
     public long compoundKeyHash;
     final ArrayDeque<UiNode> nodes = new ArrayDeque<>();
-    // Open groups: {1 for a node group else 0, the compound key hash before it}
+    // The restart scopes of this pass, innermost first (a host re-runs their blocks)
+    public final List<RestartScope> scopes = new ArrayList<>();
+    // Open groups: {REPLACE, NODE or RESTART, the compound key hash before it, the key}
+    private static final int REPLACE = 0, NODE = 1, RESTART = 2;
     private final ArrayDeque<long[]> groups = new ArrayDeque<>();
     private final List<Object> slots = new ArrayList<>();
     private final Map<CompositionKey, Object> locals = new HashMap<>();
@@ -27,22 +30,22 @@ public final class UiComposer {
         nodes.push(root);
     }
 
-    private void start(int key, boolean node) {
-        groups.push(new long[]{node ? 1 : 0, compoundKeyHash});
+    private void start(int key, int kind) {
+        groups.push(new long[]{kind, compoundKeyHash, key});
         compoundKeyHash = Long.rotateLeft(compoundKeyHash, 3) ^ key;
     }
 
     public UiComposer startRestartGroup(int key) {
-        start(key, false);
+        start(key, RESTART);
         return this;
     }
 
     public void startReplaceGroup(int key) {
-        start(key, false);
+        start(key, REPLACE);
     }
 
     public void startDefaults() {
-        start(-127, false);
+        start(-127, REPLACE);
     }
 
     public void endDefaults() {
@@ -50,27 +53,33 @@ public final class UiComposer {
     }
 
     public void startReusableNode() {
-        start(125, true);
+        start(125, NODE);
     }
 
-    // true closes a node group and its node
+    // true closes a node group and its node, false a replace group
     public void end(boolean node) {
-        long[] g = groups.poll();
-        if (g == null || g[0] == 1 != node) {
-            throw new IllegalStateException(g == null ? "No open group" : "Group kind mismatch");
-        }
-        compoundKeyHash = g[1];
+        close(node ? NODE : REPLACE);
         if (node) {
             nodes.pop();
         }
     }
 
     public RestartScope endRestartGroup() {
-        end(false);
-        return new RestartScope();
+        RestartScope scope = new RestartScope((int) close(RESTART)[2]);
+        scopes.add(scope);
+        return scope;
     }
 
-    // A fresh pass recorded nothing in the group that could be kept
+    private long[] close(int kind) {
+        long[] g = groups.poll();
+        if (g == null || g[0] != kind) {
+            throw new IllegalStateException(g == null ? "No open group" : "Group kind mismatch");
+        }
+        compoundKeyHash = g[1];
+        return g;
+    }
+
+    // Nothing to skip over: no earlier tree is kept, and shouldExecute runs every body
     public void skipToGroupEnd() {
     }
 
@@ -78,7 +87,7 @@ public final class UiComposer {
         nodes.push(add(factory.create()));
     }
 
-    // No earlier tree to reuse: a new layout node takes its place
+    // No earlier tree is kept: a new layout node takes its place
     public void useNode() {
         createNode(LayoutNodes.constructor);
     }
@@ -121,10 +130,13 @@ public final class UiComposer {
         return (T) o;
     }
 
-    // Recomposition: the next pass reads back the slots written so far
+    // A new pass over the same slots: remembered values are read back, the tree is built anew
     public void recompose() {
         inserting = false;
         slot = 0;
+        root = new UiNode("layout");
+        nodes.clear();
+        nodes.push(root);
     }
 
     public boolean changed(Object value) {
@@ -156,8 +168,9 @@ public final class UiComposer {
         return changed((Object) value);
     }
 
+    // As in a first composition, every body runs: no earlier tree is kept to skip to
     public boolean shouldExecute(int bit0, boolean paramsChanged) {
-        return paramsChanged || bit0 != 0 || inserting;
+        return true;
     }
 
     public boolean getDefaultsInvalid() {
@@ -178,6 +191,9 @@ public final class UiComposer {
 
     // The tree under root, 2 spaces a level, one node a line
     public String render() {
+        if (!groups.isEmpty()) {
+            throw new IllegalStateException(groups.size() + " groups left open");
+        }
         StringBuilder b = new StringBuilder();
         root.children.forEach(n -> n.render(b, 0));
         return b.toString();

@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 public class MainActivity extends Activity {
     ReleasesState state = ReleasesLoading.INSTANCE;
     boolean notes;
+    // The current screen's composition: the host clicks through it
     UiComposer composer;
 
     @Override

@@ -16,11 +16,11 @@ public final class Release {
     // "feat(ui): ..." or "fix: ...": group 1 = the conventional-commit type
     public static final Regex itemDetailPattern = new Regex("^(\\w+)(?:\\([^)]*\\))?!?:\\s");
     // "... by @alice in <url>": group 1 = the author
-    public static final Regex itemExtraPattern = new Regex("\\bby @([\\w\\[\\]-]+)");
+    public static final Regex itemExtraPattern = new Regex("\\bby @([\\w\\[\\]-]+)(?:\\s+in\\s+\\S+)?\\s*$");
     public static final Regex assetNamePattern = new Regex("\\.apk$");
     // Drop the type prefix and the "by @x in <url>" tail, keep link text
     public static final List<Pair<Regex, String>> cleanupRules = List.of(
-            new Pair<>(new Regex("^\\w+(?:\\([^)]*\\))?!?:\\s*"), ""),
+            new Pair<>(new Regex("^\\w+(?:\\([^)]*\\))?!?:\\s+"), ""),
             new Pair<>(new Regex("\\s+by @\\S+(?:\\s+in\\s+\\S+)?\\s*$"), ""),
             new Pair<>(new Regex("\\[([^\\]]+)\\]\\([^)]+\\)"), "$1"));
 

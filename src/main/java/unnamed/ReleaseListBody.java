@@ -15,7 +15,7 @@ public record ReleaseListBody(ReleasesState items, float topInset, ListState sta
         UiModifier list = PaddingModifiers.paddingEach(SizeModifiers.fillWidth, 0.0f, topInset, 0.0f, 0.0f).then(new ModifierElement("lazyList", state, scope, isMediumAction.getValue()));
         ReleaseUi.open(c, list, ColumnLayouts.columnPolicy(new SpacedBy(8.0f, new ArrangementSupport((byte) 0)), LayoutConstants.alignStart, c, 6));
         for (Object release : releases) {
-            ReleaseUi.open(c, ClickSupport.clickable(BaseModifier.instance, false, ((Release) release).version, new AccessRole(0), onReleaseClick, 9), ColumnLayouts.columnPolicy(ComposeUtils.topArrangement, LayoutConstants.alignStart, c, 0));
+            ReleaseUi.open(c, ClickSupport.clickable(BaseModifier.instance, true, ((Release) release).version, new AccessRole(0), onReleaseClick, 0), ColumnLayouts.columnPolicy(ComposeUtils.topArrangement, LayoutConstants.alignStart, c, 0));
             ReleaseNotesKt.ReleaseEntry((Release) release, (ContentPadding) innerPadding, c, 0);
             c.end(true);
         }

@@ -56,7 +56,7 @@ public final class ReleaseUi {
     // A text button: a clickable row holding its label
     static void button(UiComposer composer, int label, boolean enabled, Action onClick) {
         String text = StringResources.string(label, composer);
-        UiModifier modifier = PaddingModifiers.paddingSymmetric(ClickSupport.clickable(BaseModifier.instance, enabled, text, new AccessRole(0), onClick, 8), 12.0f, 8.0f);
+        UiModifier modifier = PaddingModifiers.paddingSymmetric(ClickSupport.clickable(BaseModifier.instance, enabled, text, new AccessRole(0), onClick, 0), 12.0f, 8.0f);
         open(composer, modifier, RowLayouts.rowPolicy(new SpacedBy(0.0f, new ArrangementSupport((byte) 0)), LayoutConstants.centerVertically, composer, 54));
         ThemeValues theme = (ThemeValues) composer.consume(ThemeLocals.current);
         TextViews.text(text, null, theme.colors.primary, null, 0L, 0L, null, 0L, 0, false, 0, 0, theme.typography.bodyMedium, composer, 0, 0, 131066);

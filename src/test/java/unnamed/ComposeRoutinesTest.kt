@@ -33,7 +33,7 @@ class ComposeRoutinesTest {
         val size = (100L shl 32) or 100L
         val pad = p(10f, 10f)
         fun out(x: Float, y: Float, type: Int) = isOutOfBounds(ag1(p(x, y), true, 0L, true, type), size, pad)
-        assertEquals(listOf(false, true, false, true), listOf(out(105f, 50f, 1), out(111f, 50f, 1), out(-10f, 50f, 1), out(50f, -11f, 1)))
+        assertEquals(listOf(false, true, false, true, true), listOf(out(105f, 50f, 1), out(111f, 50f, 1), out(-10f, 50f, 1), out(50f, -11f, 1), out(50f, 111f, 1)))
         assertEquals(listOf(true, false), listOf(out(105f, 50f, 2), out(100f, 50f, 2)))
 
         // (pressed, wasPressed, consumed) -> Down, Up, DownIgnoreConsumed, UpIgnoreConsumed
@@ -121,22 +121,24 @@ class ComposeRoutinesTest {
         val twoParagraphs = listOf(LineLayout(intArrayOf(3), floatArrayOf(5f)), LineLayout(intArrayOf(5), floatArrayOf(9f)))
         assertEquals(9f, getCursorX(e82("ab\ncd", twoParagraphs), 4), 0f)
 
-        // Run direction inside a line, paragraph direction on an empty line (0 Ltr, 1 Rtl)
-        assertEquals(listOf(1, 1, 0), listOf(e82("ab \u05d0\u05d1") to 4, e82("\u05d0\u05d1") to 0, e82("\u05d0\n\nb") to 2).map { resolveOffset(it.first, it.second) })
+        // Run direction (a) when a neighbour offset shares the line; paragraph direction (i) on an empty line or text
+        fun dir(t: String, at: Int) = resolveOffset(object : e82(t) { override fun a(o: Int) = 100 + o; override fun i(o: Int) = 200 + o }, at)
+        assertEquals(listOf(101, 103, 202, 200), listOf(dir("ab\nc", 1), dir("ab\nc", 3), dir("a\n\nb", 2), dir("", 0)))
 
         val platform = PlatformTextInput()
         val service = TextInputService(platform)
         val session = service.startInput()
         val coords = pp0(5f, 5f, pp0(95f, 195f))
         val style = f20(TextAppearance("body", 14f), DisplayDensity(2f), sd0())
-        fun anchor(text: String, sel: Long, focus: Boolean = true): jk1? {
+        fun anchor(text: String, sel: Long, focus: Boolean = true, map: i81 = i81 { it }): jk1? {
             platform.focusedRect = null
-            updateSelectionAnchor(p72(text, sel), style, e82(text), coords, session, focus, i81 { it })
+            updateSelectionAnchor(p72(sel), style, e82(text), coords, session, focus, map)
             return platform.focusedRect
         }
         // Cursor at 1, then selection 0..2 (its end is past the text, so the char before it), then empty text
         assertEquals(jk1(110f, 200f, 120f, 220f), anchor("ab", (1L shl 32) or 1L))
         assertEquals(jk1(110f, 200f, 120f, 220f), anchor("ab", 2L))
+        assertEquals(jk1(110f, 200f, 120f, 220f), anchor("ab", 0L, map = i81 { it + 1 }))
         assertEquals(jk1(100f, 200f, 101f, 233f), anchor("", 0L))
         assertNull(anchor("ab", 1L, focus = false))
         service.startInput() // the session goes stale
@@ -146,6 +148,8 @@ class ComposeRoutinesTest {
         assertEquals(listOf(3, 0), listOf(4, 2).map { indexOfLineStart("ab\ncd", it) })
         assertEquals(23, extractBits(0b1111011100000, 5))
     }
+
+    private fun pad(n: UiNode) = (n.modifier as ModifierElement).values.toList()
 
     @Test
     fun material() {
@@ -157,6 +161,8 @@ class ComposeRoutinesTest {
         val box = "panel\n  layout\n    layout\n      text \"Saved\"\n"
         assertEquals(box + "    layout\n      layout [click \"Undo\"]\n        text \"Undo\"\n", c.render())
         val panel = c.root.children[0]
+        // Padding 12 around the snackbar; the row's end padding 8 stands in for the missing dismiss action
+        assertEquals(listOf(listOf(12f, 12f, 12f, 12f), listOf(16f, 0f, 8f, 0f)), listOf(pad(panel), pad(panel.children[0])))
         assertEquals(listOf<Any>(RoundedShape(4f, 4f, 4f, 4f), ColorPalette().inverseSurface), listOf(panel.shape, panel.color))
         val (message, undo) = panel.children[0].children.map { it.children[0] }
         assertEquals("bodyMedium", (message.style as TextAppearance).name)
@@ -179,6 +185,7 @@ class ComposeRoutinesTest {
         snackbar(n11.a, null, label("X"), RoundedShapes.rounded(2f), 7, 0, 0, 0, ii.P(1, label("Hi"), c), c, 0)
         assertEquals("panel\n  layout\n    layout\n      text \"Hi\"\n    layout\n      text \"X\"\n", c.render())
         assertEquals(7L, c.root.children[0].color)
+        assertEquals(listOf(16f, 0f, 0f, 0f), pad(c.root.children[0].children[0]))
 
         c = UiComposer(app)
         val state = rememberCarouselState(c)
@@ -196,14 +203,21 @@ class ComposeRoutinesTest {
         val m = MotionScheme()
         assertEquals(listOf(m.f(), m.a(), m.d(), m.c(), m.e(), m.b(), m.f()), listOf(0, 1, 2, 3, 4, 5, 6).map { styleForLevel(it, c) })
 
+        val cached = systemUpdateIcon
         systemUpdateIcon = null
-        val icon = getSystemUpdateIcon()
-        assertEquals("Outlined.SystemUpdate", icon.name)
-        assertEquals(1, icon.paths.size)
-        assertEquals("MLcvchcLcZMLLhvZMhLhvLllZ", icon.paths[0].nodes.joinToString("") { (it as PathNode).command().toString() })
-        assertEquals(listOf(24f, 24f, 24f, 24f), listOf(icon.width, icon.height, icon.viewportWidth, icon.viewportHeight))
-        assertEquals(ColorValue.black, icon.paths[0].fill.color)
-        assertSame(icon, getSystemUpdateIcon())
+        try {
+            val icon = getSystemUpdateIcon()
+            assertEquals("Outlined.SystemUpdate", icon.name)
+            assertEquals(1, icon.paths.size)
+            val nodes = icon.paths[0].nodes.map { it as PathNode }
+            assertEquals("MLcvchcLcZMLLhvZMhLhvLllZ", nodes.joinToString("") { it.command().toString() })
+            assertEquals(listOf(17f, 1.01f, 4f, -4f), nodes[0].args().toList() + nodes.last { it.command() == 'l' }.args().toList())
+            assertEquals(listOf(24f, 24f, 24f, 24f), listOf(icon.width, icon.height, icon.viewportWidth, icon.viewportHeight))
+            assertEquals(ColorValue.black, icon.paths[0].fill.color)
+            assertSame(icon, getSystemUpdateIcon())
+        } finally {
+            systemUpdateIcon = cached
+        }
 
         val src = vb1()
         assertEquals(gw(Float.NaN, 8f, src), newEdgeInsets(src, 4f, 8f, 1))

@@ -14,20 +14,25 @@ import kotlin.concurrent.thread
 import kotlin.reflect.KClass
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.produce
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.internal.NamedCompanion
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +45,10 @@ class PlatformRoutinesTest {
     class WithCompanion { companion object { fun serializer(): KSerializer<String> = String.serializer() } }
     object Obj { fun serializer(): KSerializer<*> = Int.serializer() }
     class Generated { object `$serializer` : KSerializer<Long> by Long.serializer() }
+    @OptIn(InternalSerializationApi::class)
+    class Named { @NamedCompanion companion object Factory { fun serializer(): KSerializer<*> = Short.serializer() } }
     @Polymorphic class Poly
+    @Serializable(with = jg1::class) class ViaWith
     class Unknown
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -55,7 +63,8 @@ class PlatformRoutinesTest {
         assertSame(String.serializer(), ser(WithCompanion::class))
         assertSame(Int.serializer(), ser(Obj::class))
         assertSame(Generated.`$serializer`, ser(Generated::class))
-        assertEquals(PolymorphicSerializer(Poly::class).descriptor, ser(Poly::class).descriptor)
+        assertSame(Short.serializer(), ser(Named::class))
+        for (c in listOf(Poly::class, ViaWith::class)) assertEquals(PolymorphicSerializer(c).descriptor, (ser(c) as jg1).descriptor)
         assertSame(String.serializer(), ser(String::class))
         val e = runCatching { ser(Unknown::class) }.exceptionOrNull() as SerializationException
         assertEquals("Serializer for class 'Unknown' is not found.\nPlease ensure that class is marked as '@Serializable' " +
@@ -106,6 +115,9 @@ class PlatformRoutinesTest {
         assertEquals(yj("b", listOf(e0), e1, ctx.g as q), selectHandler(ctx, listOf(e0, e1), listOf(zj()), listOf(null)))
         assertEquals(ox1("a", e0, listOf(e0)), selectHandler(ctx, listOf(e0, e2), listOf(zj()), emptyList<Any>()))
         assertNull(selectHandler(ctx, listOf(e0, e1), listOf(zj()), listOf(Any())))
+        assertEquals(ox1("a", e0, listOf(e0)), selectHandler(ctx, listOf(e0, e1), emptyList<Any>(), emptyList<Any>()))
+        // Null overlays need a yj: with the single-pane fallback the !! throws
+        assertThrows(NullPointerException::class.java) { selectHandler(ctx, listOf(e0, e2), listOf(zj()), listOf(null)) }
     }
 
     @Test
@@ -125,6 +137,7 @@ class PlatformRoutinesTest {
         val buffer = map("font", *font)!!
         val m = readMetadata(buffer)
         assertEquals(listOf(64, 60, 4, 56, ByteOrder.LITTLE_ENDIAN), listOf(m.f, m.g, m.h, m.i!!.position(), m.i!!.order()))
+        assertEquals(64, readMetadata(map("lower", *font.copyOf().apply { this[11] = 0x656d6a69 })!!).f) // 'emji'
         assertEquals(listOf(0, 72, ByteOrder.BIG_ENDIAN), listOf(buffer.position(), buffer.remaining(), buffer.order()))
         for (bad in listOf(font.copyOf().apply { this[3] = 0x6e616d65 }, font.copyOf().apply { this[1] = 0x650000 })) {
             val e = runCatching { readMetadata(map("bad", *bad)!!) }.exceptionOrNull() as IOException
@@ -154,16 +167,20 @@ class PlatformRoutinesTest {
     @Test
     fun removeLinkedEntryRelinks() {
         val (a, b, c) = List(3) { pf1() }
-        for ((gone, left) in listOf(b to listOf(a, c), a to listOf(b, c), c to listOf(a, b), a to listOf<pf1>())) {
-            dk1.z = j12(set(*(left + gone).sortedBy { listOf(a, b, c).indexOf(it) }.toTypedArray()))
-            removeLinkedEntry(gone)
-            assertEquals(set(*left.toTypedArray()), dk1.z.value)
+        val saved = dk1.z
+        try {
+            for ((gone, left) in listOf(b to listOf(a, c), a to listOf(b, c), c to listOf(a, b), a to listOf<pf1>())) {
+                dk1.z = MutableStateFlow(set(*(left + gone).sortedBy { listOf(a, b, c).indexOf(it) }.toTypedArray()))
+                removeLinkedEntry(gone)
+                assertEquals(set(*left.toTypedArray()), dk1.z.value)
+            }
+            dk1.z = MutableStateFlow(set(a, b))
+            val before = dk1.z.value
+            removeLinkedEntry(c)
+            assertSame(before, dk1.z.value)
+        } finally {
+            dk1.z = saved
         }
-        dk1.z = j12(set(a, b))
-        val before = dk1.z.value
-        removeLinkedEntry(c)
-        assertSame(before, dk1.z.value)
-        dk1.z = j12(set())
     }
 
     @Test

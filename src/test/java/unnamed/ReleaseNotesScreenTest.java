@@ -34,7 +34,8 @@ public class ReleaseNotesScreenTest {
     static final ReleasesLoaded RELEASES = loaded(release("2.6.0",
             new ReleaseChange(ChangeKind.OTHER, "Performance Improvements", null, "faster start", null),
             new ReleaseChange(ChangeKind.FIXED, "Bug Fixes", "fix", "no crash on rotate", null),
-            new ReleaseChange(ChangeKind.NEW, "Features", "feat", "add dark mode", null)), release("2.5.0"));
+            new ReleaseChange(ChangeKind.NEW, "Features", "feat", "add dark mode", null),
+            new ReleaseChange(ChangeKind.FIXED, "Bug Fixes", null, "no leak", null)), release("2.5.0"));
 
     Action record(String name) {
         return () -> log.add(name);
@@ -65,11 +66,21 @@ public class ReleaseNotesScreenTest {
         assertInOrder(c.render(), "text \"What's new in 2.6.0\"", "text \"Released " + ReleaseNotesKt.formatDate(DATE) + "\"",
                 "text \"FEATURES\"", "icon Outlined.AutoAwesome \"New\"", "text \"Add dark mode\"",
                 "text \"BUG FIXES\"", "icon Outlined.Build \"Fixed\"", "text \"No crash on rotate\"",
-                "text \"OTHER CHANGES\"", "\"Performance Improvements\"", "text \"Faster start\"",
+                "text \"OTHER CHANGES\"", "text \"No leak\"", "\"Performance Improvements\"", "text \"Faster start\"",
                 "text \"Help\"", "text \"View on GitHub\"");
         c.click("Help");
         c.click("View on GitHub");
         assertEquals(List.of("help", "github"), log);
+    }
+
+    @Test
+    public void restartScopesRerunTheirComposables() {
+        UiComposer c = compose(x -> ReleaseNotesKt.ReleaseList(RELEASES, record("release"), record("latest"), x, 0));
+        c.scopes.addAll(compose(x -> ReleaseNotesKt.ReleaseNotesScreen(RELEASES, record("github"), record("help"), x, 0)).scopes);
+        for (RestartScope scope : c.scopes) {
+            UiComposer again = compose(x -> scope.block.invoke(x, 0));
+            assertEquals(scope.key, again.scopes.get(again.scopes.size() - 1).key);
+        }
     }
 
     @Test
