@@ -1,8 +1,6 @@
 // Stand-ins for the Material 3 and Compose foundation pieces that ReleaseUtils.kt names (snackbar slots, Box, theme tokens, carousel state).
 package unnamed
 
-import android.content.SharedPreferences
-
 object a01 {
     fun A(companion: Any, vararg args: wo0) = companionSerializer(companion, *args)
     // rememberSaveable: no saved-state registry here, so the value lives in the composition's slot
