@@ -1,14 +1,12 @@
 // Stand-in for Compose's Updater.set and Material 3's Scaffold.
 package unnamed;
 
-import java.util.Objects;
-
 public final class NodeUpdater {
+    // The current node is always new (no earlier tree is kept), so each setter applies; its slot records the value
     public static void set(NodeSetter setter, UiComposer c, Object value) {
-        if (c.inserting || !Objects.equals(c.rememberedValue(), value)) {
-            c.updateRememberedValue(value);
-            setter.apply(c.nodes.peek(), value);
-        }
+        c.rememberedValue();
+        c.updateRememberedValue(value);
+        setter.apply(c.nodes.peek(), value);
     }
 
     // Setters apply at once, so nothing is left to reconcile

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.builtins.serializer
 
 typealias wo0 = KSerializer<*>
 typealias lv1 = kotlinx.serialization.Serializable
@@ -27,14 +26,11 @@ class jg1 private constructor(@JvmField val s: KSerializer<Any?>) : KSerializer<
     constructor(base: KClass<*>) : this(PolymorphicSerializer(base as KClass<Any>) as KSerializer<Any?>)
 }
 
-/** Builtin serializers by class: the primitives subset of the library's builtin table. */
+/** Builtin serializers by class: the library's own builtin table (private: reached by reflection). */
 object ci1 {
-    @JvmField val a: Map<KClass<*>, wo0> = mapOf(
-        String::class to String.serializer(), Char::class to Char.serializer(), Boolean::class to Boolean.serializer(),
-        Byte::class to Byte.serializer(), Short::class to Short.serializer(), Int::class to Int.serializer(),
-        Long::class to Long.serializer(), Float::class to Float.serializer(), Double::class to Double.serializer(),
-        Unit::class to Unit.serializer()
-    )
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val a: Map<KClass<*>, wo0> = Class.forName("kotlinx.serialization.internal.PrimitivesKt")
+        .getDeclaredField("BUILTIN_SERIALIZERS").apply { isAccessible = true }.get(null) as Map<KClass<*>, wo0>
 }
 
 /** a01.A: the companion's serializer(args), null when it has none. */

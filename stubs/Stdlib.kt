@@ -12,7 +12,7 @@ object h22 {
 
 object pq {
     fun k0(l: List<*>) = l.lastOrNull()
-    fun j0(l: List<*>) = l.first()
+    fun j0(l: List<*>) = l.last()
     fun b0(l: List<*>) = l.dropLast(1)
 }
 

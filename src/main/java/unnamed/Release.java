@@ -12,7 +12,7 @@ public final class Release {
     public static final Regex sectionHeaderPattern = new Regex("^#{2,3}\\s+(.+?)\\s*$");
     public static final Regex headingPattern = new Regex("^#{1,6}\\s");
     // "* text" or "- text": group 1 = the text
-    public static final Regex bulletItemPattern = new Regex("^\\s*[*-]\\s+(.+?)\\s*$");
+    public static final Regex bulletItemPattern = new Regex("^\\s*[*-](?:\\s+(.*\\S))?\\s*$");
     // "feat(ui): ..." or "fix: ...": group 1 = the conventional-commit type
     public static final Regex itemDetailPattern = new Regex("^(\\w+)(?:\\([^)]*\\))?!?:\\s");
     // "... by @alice in <url>": group 1 = the author

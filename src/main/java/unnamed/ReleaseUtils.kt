@@ -44,7 +44,7 @@ fun selectHandler(context: r6, entries: List<*>, strategies: List<*>, overlays: 
         }
     }
     if (scene == null) {
-        // The fallback scene is built from the first entry, which must be a non-null n51.
+        // The fallback scene is built from the last entry, which must be a non-null n51.
         scene = ox1((pq.j0(entries) as n51).b, pq.j0(entries) as n51, pq.b0(entries))
     }
     for (index in 0 until overlays.size) {

@@ -169,6 +169,11 @@ class ComposeRoutinesTest {
         assertEquals(listOf(ColorPalette().inverseOnSurface, ColorPalette().inversePrimary), listOf(message.color, undo.children[0].color))
         c.click("Undo")
         assertEquals(1, undone)
+        // Re-run after recompose(): the new nodes get their policies and modifiers again
+        c.recompose()
+        c.scopes.last().block.invoke(c, 1)
+        assertEquals(listOf(listOf(12f, 12f, 12f, 12f), listOf(16f, 0f, 8f, 0f)), listOf(pad(c.root.children[0]), pad(c.root.children[0].children[0])))
+        assertTrue(c.root.children[0].children[0].policy is j7)
         c = UiComposer(app)
         snackbarFromData(ny1(SnackbarVisuals("Saved", null), Action { }), n11.a, RoundedShapes.rounded(0f), 0, 0, 0, 0, 0, c, 0)
         assertEquals(box, c.render())

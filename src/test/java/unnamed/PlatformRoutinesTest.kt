@@ -12,6 +12,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.concurrent.thread
 import kotlin.reflect.KClass
+import kotlin.time.Duration
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,7 +66,7 @@ class PlatformRoutinesTest {
         assertSame(Generated.`$serializer`, ser(Generated::class))
         assertSame(Short.serializer(), ser(Named::class))
         for (c in listOf(Poly::class, ViaWith::class)) assertEquals(PolymorphicSerializer(c).descriptor, (ser(c) as jg1).descriptor)
-        assertSame(String.serializer(), ser(String::class))
+        for ((c, s) in listOf(String::class to String.serializer(), UInt::class to UInt.serializer(), Duration::class to Duration.serializer())) assertSame(s, ser(c))
         val e = runCatching { ser(Unknown::class) }.exceptionOrNull() as SerializationException
         assertEquals("Serializer for class 'Unknown' is not found.\nPlease ensure that class is marked as '@Serializable' " +
             "and that the serialization compiler plugin is applied.\n", e.message)
@@ -113,9 +114,12 @@ class PlatformRoutinesTest {
         val e1 = n51("b", mapOf(z3.w.toString() to 1))
         val e2 = n51("c", emptyMap<String, Any>())
         assertEquals(yj("b", listOf(e0), e1, ctx.g as q), selectHandler(ctx, listOf(e0, e1), listOf(zj()), listOf(null)))
-        assertEquals(ox1("a", e0, listOf(e0)), selectHandler(ctx, listOf(e0, e2), listOf(zj()), emptyList<Any>()))
+        // The fallback shows the top entry over the rest
+        assertEquals(ox1("c", e2, listOf(e0)), selectHandler(ctx, listOf(e0, e2), listOf(zj()), emptyList<Any>()))
         assertNull(selectHandler(ctx, listOf(e0, e1), listOf(zj()), listOf(Any())))
-        assertEquals(ox1("a", e0, listOf(e0)), selectHandler(ctx, listOf(e0, e1), emptyList<Any>(), emptyList<Any>()))
+        assertEquals(ox1("b", e1, listOf(e0)), selectHandler(ctx, listOf(e0, e1), emptyList<Any>(), emptyList<Any>()))
+        assertEquals(ox1("a", e0, emptyList<Any>()), selectHandler(ctx, listOf(e0), emptyList<Any>(), emptyList<Any>()))
+        assertThrows(NoSuchElementException::class.java) { selectHandler(ctx, emptyList<Any>(), emptyList<Any>(), emptyList<Any>()) }
         // Null overlays need a yj: with the single-pane fallback the !! throws
         assertThrows(NullPointerException::class.java) { selectHandler(ctx, listOf(e0, e2), listOf(zj()), listOf(null)) }
     }

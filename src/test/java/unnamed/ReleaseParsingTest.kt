@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ReleaseParsingTest {
-    private val body = "## Features\n* feat(ui): add dark mode by @alice in https://github.com/o/r/pull/12\n### Added\n* widgets\n## Bug Fixes\n" +
+    private val body = "## Features\n* feat(ui): add dark mode by @alice in https://github.com/o/r/pull/12\n-   \n*\n### Added\n* widgets\n## Bug Fixes\n" +
         "- fix: crash on start\n## Fixed\n- typo\n## Misc\n* chore: bump\n# Top\n* dropped\n## New Contributors\n* @alice made their first contribution"
     private val releases = """[{"draft": true, "tag_name": "v9.9.9"},
         {"tag_name": "v2.6.0", "published_at": "2024-05-01T10:00:00Z", "html_url": "https://github.com/o/r/releases/tag/v2.6.0",
