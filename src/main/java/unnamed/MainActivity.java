@@ -26,6 +26,9 @@ public class MainActivity extends Activity {
             ReleasesState loaded = ReleasesNotFound.INSTANCE;
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                // A server that stops answering ends the load as not found, not a spinner left up
+                c.setConnectTimeout(10000);
+                c.setReadTimeout(10000);
                 if (c.getResponseCode() == 200) {
                     try (InputStream in = c.getInputStream()) {
                         loaded = new ReleasesLoaded(ReleaseUtilsKt.parseReleases(new String(in.readAllBytes(), StandardCharsets.UTF_8)));

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.json.JSONArray;
@@ -27,10 +30,10 @@ public class MainActivityTest {
         ShadowLog.stream = System.out;
     }
 
-    // Builds the activity and waits (at most 10 s) until the background load has been shown
+    // Builds the activity and waits (at most 20 s) until the background load has been shown
     private static MainActivity start() throws InterruptedException {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (long end = System.currentTimeMillis() + 10000; a.state instanceof ReleasesLoading && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; a.state instanceof ReleasesLoading && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
@@ -77,6 +80,15 @@ public class MainActivityTest {
             assertTrue(list, list.contains("Release notes not found"));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void showsNotFoundWhenServerStalls() throws Exception {
+        // Accepts the connection and never answers
+        try (ServerSocket stalled = new ServerSocket(URI.create(url).getPort(), 1, InetAddress.getByName("127.0.0.1"))) {
+            String list = start().composer.render();
+            assertTrue(list, list.contains("Release notes not found"));
         }
     }
 }
