@@ -1,9 +1,9 @@
 package unnamed;
 
-// Restarts the badge (VerticalSpace)
+// Restarts the "Latest" badge
 public record BadgeRestart(int changed) implements RestartBlock {
     public Object invoke(Object composer, Object ignored) {
-        ReleaseNotesKt.VerticalSpace(changed | 1, (UiComposer) composer);
+        ReleaseNotesKt.LatestBadge(changed | 1, (UiComposer) composer);
         return null;
     }
 }

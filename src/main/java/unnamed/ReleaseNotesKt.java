@@ -21,11 +21,9 @@ public abstract class ReleaseNotesKt {
     public static final Map categoryTitles;
 
     static {
-        Integer performance = 2131623968;
-        Integer dependencies = 2131623965;
         // Keys must equal ReleaseChange.label exactly for ChangeTypeIcon to find a title. Labels
         // missing here fall back to their own text.
-        categoryTitles = PairMaps.mapOf(new ValuePair[]{new ValuePair("Performance Improvements", performance), new ValuePair("Dependencies", dependencies), new ValuePair("Reverts", Integer.valueOf(2131623969)), new ValuePair("Miscellaneous", Integer.valueOf(2131623967))});
+        categoryTitles = PairMaps.mapOf(new ValuePair[]{new ValuePair("Performance Improvements", Integer.valueOf(R.string.category_performance)), new ValuePair("Dependencies", Integer.valueOf(R.string.category_dependencies)), new ValuePair("Reverts", Integer.valueOf(R.string.category_reverts)), new ValuePair("Miscellaneous", Integer.valueOf(R.string.category_miscellaneous))});
     }
 
     public static final void CategoryHeader(final ChangeCategory category, UiComposer composer, final int changed) {
@@ -47,7 +45,6 @@ public abstract class ReleaseNotesKt {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocals();
             UiModifier headerModifier = ComposeSupport.materialize(composer, withSemantics);
-            UiNodes.companion.getClass();
             // The first composition creates the row node. Later passes reuse it and only push the
             // policy, locals, key hash and modifier.
             composer.startReusableNode();
@@ -140,7 +137,7 @@ public abstract class ReleaseNotesKt {
         }
     }
 
-    public static final void VerticalSpace(int changed, UiComposer composer) {
+    public static final void LatestBadge(int changed, UiComposer composer) {
         composer.startRestartGroup(-548234762);
         // With no parameters, only the incoming flags decide. A caller passing 0 lets the composer
         // skip the body when it can.
@@ -173,12 +170,11 @@ public abstract class ReleaseNotesKt {
             // when a change's kind differs between passes.
             if (ordinal == 0) {
                 composer.startReplaceGroup(-862429959);
-                String desc = StringResources.string(2131624070, composer);
+                String desc = StringResources.string(R.string.change_new, composer);
                 VectorIcon autoAwesome = ReleaseUi.autoAwesome;
                 // Icon is built once and cached
                 if (autoAwesome == null) {
                     IconBuilder builder = new IconBuilder("Outlined.AutoAwesome", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int fillType = PathDefaults.fillType;
                     long black = ColorValue.black;
                     SolidFill fill = new SolidFill(black);
                     PathCommands pathBuilder = new PathCommands((byte) 17);
@@ -230,59 +226,51 @@ public abstract class ReleaseNotesKt {
                     autoAwesome = builder.build();
                     ReleaseUi.autoAwesome = autoAwesome;
                 }
-                long color = palette.primaryContainer;
-                ColorValue container = new ColorValue(color);
-                long color2 = palette.onPrimaryContainer;
-                appearance = new ValueTriple(desc, autoAwesome, new ValuePair(container, new ColorValue(color2)));
+                appearance = new ValueTriple(desc, autoAwesome, new ValuePair(new ColorValue(palette.primaryContainer), new ColorValue(palette.onPrimaryContainer)));
                 composer.end(false);
             } else if (ordinal == 1) {
                 composer.startReplaceGroup(-862234690);
-                String desc2 = StringResources.string(2131623966, composer);
+                String desc = StringResources.string(R.string.change_fixed, composer);
                 VectorIcon buildIcon = BuildIcon.cached;
                 // Icon is built once and cached
                 if (buildIcon == null) {
-                    IconBuilder builder2 = new IconBuilder("Outlined.Build", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int fillType2 = PathDefaults.fillType;
-                    long black2 = ColorValue.black;
-                    SolidFill fill4 = new SolidFill(black2);
-                    PathCommands pathBuilder4 = new PathCommands((byte) 17);
-                    pathBuilder4.moveTo(22.61f, 18.99f);
-                    pathBuilder4.lineToRelative(-9.08f, -9.08f);
-                    pathBuilder4.curveToRelative(0.93f, -2.34f, 0.45f, -5.1f, -1.44f, -7.0f);
-                    pathBuilder4.curveTo(9.79f, 0.61f, 6.21f, 0.4f, 3.66f, 2.26f);
-                    pathBuilder4.lineTo(7.5f, 6.11f);
-                    pathBuilder4.lineTo(6.08f, 7.52f);
-                    pathBuilder4.lineTo(2.25f, 3.69f);
-                    pathBuilder4.curveTo(0.39f, 6.23f, 0.6f, 9.82f, 2.9f, 12.11f);
-                    pathBuilder4.curveToRelative(1.86f, 1.86f, 4.57f, 2.35f, 6.89f, 1.48f);
-                    pathBuilder4.lineToRelative(9.11f, 9.11f);
-                    pathBuilder4.curveToRelative(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f);
-                    pathBuilder4.lineToRelative(2.3f, -2.3f);
-                    pathBuilder4.curveToRelative(0.4f, -0.38f, 0.4f, -1.01f, 0.0f, -1.41f);
-                    pathBuilder4.close();
-                    pathBuilder4.moveTo(19.61f, 20.59f);
-                    pathBuilder4.lineToRelative(-9.46f, -9.46f);
-                    pathBuilder4.curveToRelative(-0.61f, 0.45f, -1.29f, 0.72f, -2.0f, 0.82f);
-                    pathBuilder4.curveToRelative(-1.36f, 0.2f, -2.79f, -0.21f, -3.83f, -1.25f);
-                    pathBuilder4.curveTo(3.37f, 9.76f, 2.93f, 8.5f, 3.0f, 7.26f);
-                    pathBuilder4.lineToRelative(3.09f, 3.09f);
-                    pathBuilder4.lineToRelative(4.24f, -4.24f);
-                    pathBuilder4.lineToRelative(-3.09f, -3.09f);
-                    pathBuilder4.curveToRelative(1.24f, -0.07f, 2.49f, 0.37f, 3.44f, 1.31f);
-                    pathBuilder4.curveToRelative(1.08f, 1.08f, 1.49f, 2.57f, 1.24f, 3.96f);
-                    pathBuilder4.curveToRelative(-0.12f, 0.71f, -0.42f, 1.37f, -0.88f, 1.96f);
-                    pathBuilder4.lineToRelative(9.45f, 9.45f);
-                    pathBuilder4.lineToRelative(-0.88f, 0.89f);
-                    pathBuilder4.close();
-                    IconBuilder.addPath(builder2, (ArrayList) pathBuilder4.nodes, fill4, 1.0f, 2, 1.0f);
-                    buildIcon = builder2.build();
+                    IconBuilder builder = new IconBuilder("Outlined.Build", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    long black = ColorValue.black;
+                    SolidFill fill = new SolidFill(black);
+                    PathCommands pathBuilder = new PathCommands((byte) 17);
+                    pathBuilder.moveTo(22.61f, 18.99f);
+                    pathBuilder.lineToRelative(-9.08f, -9.08f);
+                    pathBuilder.curveToRelative(0.93f, -2.34f, 0.45f, -5.1f, -1.44f, -7.0f);
+                    pathBuilder.curveTo(9.79f, 0.61f, 6.21f, 0.4f, 3.66f, 2.26f);
+                    pathBuilder.lineTo(7.5f, 6.11f);
+                    pathBuilder.lineTo(6.08f, 7.52f);
+                    pathBuilder.lineTo(2.25f, 3.69f);
+                    pathBuilder.curveTo(0.39f, 6.23f, 0.6f, 9.82f, 2.9f, 12.11f);
+                    pathBuilder.curveToRelative(1.86f, 1.86f, 4.57f, 2.35f, 6.89f, 1.48f);
+                    pathBuilder.lineToRelative(9.11f, 9.11f);
+                    pathBuilder.curveToRelative(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f);
+                    pathBuilder.lineToRelative(2.3f, -2.3f);
+                    pathBuilder.curveToRelative(0.4f, -0.38f, 0.4f, -1.01f, 0.0f, -1.41f);
+                    pathBuilder.close();
+                    pathBuilder.moveTo(19.61f, 20.59f);
+                    pathBuilder.lineToRelative(-9.46f, -9.46f);
+                    pathBuilder.curveToRelative(-0.61f, 0.45f, -1.29f, 0.72f, -2.0f, 0.82f);
+                    pathBuilder.curveToRelative(-1.36f, 0.2f, -2.79f, -0.21f, -3.83f, -1.25f);
+                    pathBuilder.curveTo(3.37f, 9.76f, 2.93f, 8.5f, 3.0f, 7.26f);
+                    pathBuilder.lineToRelative(3.09f, 3.09f);
+                    pathBuilder.lineToRelative(4.24f, -4.24f);
+                    pathBuilder.lineToRelative(-3.09f, -3.09f);
+                    pathBuilder.curveToRelative(1.24f, -0.07f, 2.49f, 0.37f, 3.44f, 1.31f);
+                    pathBuilder.curveToRelative(1.08f, 1.08f, 1.49f, 2.57f, 1.24f, 3.96f);
+                    pathBuilder.curveToRelative(-0.12f, 0.71f, -0.42f, 1.37f, -0.88f, 1.96f);
+                    pathBuilder.lineToRelative(9.45f, 9.45f);
+                    pathBuilder.lineToRelative(-0.88f, 0.89f);
+                    pathBuilder.close();
+                    IconBuilder.addPath(builder, (ArrayList) pathBuilder.nodes, fill, 1.0f, 2, 1.0f);
+                    buildIcon = builder.build();
                     BuildIcon.cached = buildIcon;
                 }
-                long color3 = palette.tertiaryContainer;
-                ColorValue container2 = new ColorValue(color3);
-                long color4 = palette.onTertiaryContainer;
-                ColorValue content2 = new ColorValue(color4);
-                appearance = new ValueTriple(desc2, buildIcon, new ValuePair(container2, content2));
+                appearance = new ValueTriple(desc, buildIcon, new ValuePair(new ColorValue(palette.tertiaryContainer), new ColorValue(palette.onTertiaryContainer)));
                 composer.end(false);
             } else if (ordinal != 2) {
                 composer.startReplaceGroup(-1828936862);
@@ -304,18 +292,15 @@ public abstract class ReleaseNotesKt {
                     title = StringResources.string(titleRes.intValue(), composer);
                     composer.end(false);
                 }
-                String desc3 = title != null ? title : category;
+                String desc = title != null ? title : category;
                 VectorIcon labelIcon = ComposeSupport.labelIcon();
-                long color5 = palette.neutralContainer;
-                ColorValue container3 = new ColorValue(color5);
-                long color6 = palette.mutedContent;
-                appearance = new ValueTriple(desc3, labelIcon, new ValuePair(container3, new ColorValue(color6)));
+                appearance = new ValueTriple(desc, labelIcon, new ValuePair(new ColorValue(palette.neutralContainer), new ColorValue(palette.mutedContent)));
                 composer.end(false);
             }
-            String str = (String) appearance.first;
+            String description = (String) appearance.first;
             VectorIcon icon = (VectorIcon) appearance.second;
             ValuePair colors = (ValuePair) appearance.third;
-            Panels.panel(null, RoundedShapes.rounded(8.0f), ((ColorValue) colors.first).value, ((ColorValue) colors.second).value, 0.0f, 0.0f, ComposableLambdas.remember(44631880, new ComposeCallback(icon, str, (byte) 8), composer), composer, 12582912, 113);
+            Panels.panel(null, RoundedShapes.rounded(8.0f), ((ColorValue) colors.first).value, ((ColorValue) colors.second).value, 0.0f, 0.0f, ComposableLambdas.remember(44631880, new ComposeCallback(icon, description, (byte) 8), composer), composer, 12582912, 113);
         } else {
             composer.skipToGroupEnd();
         }
@@ -336,27 +321,27 @@ public abstract class ReleaseNotesKt {
             ClipboardAccess clipboardManager = (ClipboardAccess) composer.consume(UiLocals.clipboard);
             // Rows are at least 40 tall. NaN as the maximum leaves the height unbounded above.
             UiModifier clip = ClipModifiers.clip(SizeModifiers.heightIn(SizeModifiers.fillWidth, 40.0f, Float.NaN), RoundedShapes.rounded(8.0f));
-            String str = change.author;
+            String author = change.author;
             UiModifier base = BaseModifier.instance;
             UiModifier copyModifier;
             // Only changes with an author are clickable, and a click copies the author text. Rows
             // without an author use the plain base modifier.
-            if (str == null) {
+            if (author == null) {
                 composer.startReplaceGroup(999364611);
                 composer.end(false);
                 copyModifier = null;
             } else {
                 composer.startReplaceGroup(999364612);
-                String desc = StringResources.string(2131623962, composer);
+                String desc = StringResources.string(R.string.copy_author, composer);
                 AccessRole role = new AccessRole(0);
                 // Bitwise | instead of || keeps both changed() calls running on every pass instead
                 // of stopping at the first true one.
-                boolean invalid = composer.changedInstance(clipboardManager) | composer.changed(str);
+                boolean invalid = composer.changedInstance(clipboardManager) | composer.changed(author);
                 Object obj = composer.rememberedValue();
                 // The copy action is rebuilt when the clipboard instance or the author text
                 // differs, and reused otherwise.
                 if (invalid || obj == ComposerSlots.empty) {
-                    obj = new CopyToClipboard(clipboardManager, str, (byte) 14);
+                    obj = new CopyToClipboard(clipboardManager, author, (byte) 14);
                     composer.updateRememberedValue(obj);
                 }
                 copyModifier = ClickSupport.clickable(base, false, desc, role, (Action) obj, 9);
@@ -368,7 +353,6 @@ public abstract class ReleaseNotesKt {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocals();
             UiModifier rowModifier = ComposeSupport.materialize(composer, modifier);
-            UiNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutNodes.constructor);
@@ -442,7 +426,6 @@ public abstract class ReleaseNotesKt {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocals();
             UiModifier columnModifier = ComposeSupport.materialize(composer, BaseModifier.instance);
-            UiNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutNodes.constructor);
@@ -500,7 +483,6 @@ public abstract class ReleaseNotesKt {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocals();
             UiModifier columnModifier = ComposeSupport.materialize(composer, modifier);
-            UiNodes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             NodeConstructor constructor = LayoutNodes.constructor;
@@ -552,7 +534,7 @@ public abstract class ReleaseNotesKt {
             // badge panel.
             if (release.version.equals("2.6.0")) {
                 composer.startReplaceGroup(-157743697);
-                VerticalSpace(0, composer);
+                LatestBadge(0, composer);
             } else {
                 // Both branches open a group, so the single end(false) below always has a match.
                 composer.startReplaceGroup(-595072894);
@@ -561,7 +543,6 @@ public abstract class ReleaseNotesKt {
             // Closes the header row. GroupedChanges has to follow this so it becomes the column's
             // next child below the row, and the last end closes the column.
             composer.end(true);
-            TypeDescriptor descriptor = Release.descriptor;
             // Keeps the release slot and sets bit 8 in it. GroupedChanges compares release with
             // changedInstance either way.
             GroupedChanges(release, composer, dirty & 0xe | 8);
@@ -586,7 +567,6 @@ public abstract class ReleaseNotesKt {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocals();
             UiModifier rowModifier = ComposeSupport.materialize(composer, modifier);
-            UiNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutNodes.constructor);
@@ -621,7 +601,7 @@ public abstract class ReleaseNotesKt {
         // 0x93 and comparing to 146 (0x80 + 0x10 + 0x02) holds only when bit 0 is clear and all
         // three parameters read unchanged, which is the only case that may skip the body.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            String version = null;
+            String releasedOn = null;
             ReleasesLoaded loaded = (uiModel instanceof ReleasesLoaded) ? (ReleasesLoaded) uiModel : null;
             Release latestRelease = null;
             if (loaded != null) {
@@ -642,7 +622,6 @@ public abstract class ReleaseNotesKt {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocals();
             UiModifier columnModifier = ComposeSupport.materialize(composer, modifier);
-            UiNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutNodes.constructor);
@@ -656,21 +635,20 @@ public abstract class ReleaseNotesKt {
             NodeUpdater.set(LayoutConstants.setModifier, composer, columnModifier);
             // The heading is formatted with the same fixed version whether or not that release was
             // found.
-            String changesDescription = StringResources.formatted(2131624226, new Object[]{"2.6.0"}, composer);
+            String changesDescription = StringResources.formatted(R.string.whats_new_in, new Object[]{"2.6.0"}, composer);
             String dateText = latestRelease != null ? formatDate(latestRelease.date) : null;
             if (dateText == null) {
                 composer.startReplaceGroup(1022785195);
             } else {
                 composer.startReplaceGroup(1022785196);
-                // Despite its name, version carries the formatted date line. It stays null when
-                // the release or its date is missing, and header then receives null.
-                version = StringResources.formatted(2131624224, new Object[]{dateText}, composer);
+                // The formatted date line stays null when the release or its date is missing, and
+                // header then receives null.
+                releasedOn = StringResources.formatted(R.string.released_on, new Object[]{dateText}, composer);
             }
             composer.end(false);
-            ReleaseUi.header(changesDescription, version, composer, 0);
+            ReleaseUi.header(changesDescription, releasedOn, composer, 0);
             if (latestRelease != null) {
                 composer.startReplaceGroup(1022899276);
-                TypeDescriptor descriptor = Release.descriptor;
                 GroupedChanges(latestRelease, composer, 8);
                 composer.end(false);
             } else if (uiModel instanceof ReleasesLoading) {
@@ -682,7 +660,7 @@ public abstract class ReleaseNotesKt {
                 composer.startReplaceGroup(1023142688);
                 // A ReleasesNotFound state gets its own message. Every other non-loading state
                 // gets the other message, including a loaded list without the pinned version.
-                String text = StringResources.string(uiModel instanceof ReleasesNotFound ? 2131623958 : 2131624223, composer);
+                String text = StringResources.string(uiModel instanceof ReleasesNotFound ? R.string.release_notes_not_found : R.string.release_notes_unavailable, composer);
                 CompositionKey themeKey = ThemeLocals.current;
                 TextAppearance style = ((ThemeValues) composer.consume(themeKey)).typography.bodyMedium;
                 TextViews.text(text, null, ((ThemeValues) composer.consume(themeKey)).colors.mutedContent, null, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
@@ -700,15 +678,15 @@ public abstract class ReleaseNotesKt {
     }
 
     // Formats an ISO instant as a local medium date; null when missing or unparsable
-    public static final String formatDate(String str) {
-        if (str == null) {
+    public static final String formatDate(String date) {
+        if (date == null) {
             return null;
         }
         try {
             // The date is taken in the device's default zone, so the same instant can fall on a
             // different calendar day in another zone. Any parse or format failure is caught and
             // turned into null.
-            return DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(Instant.parse(str).atZone(ZoneId.systemDefault()).toLocalDate());
+            return DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(Instant.parse(date).atZone(ZoneId.systemDefault()).toLocalDate());
         } catch (Throwable th) {
             return null;
         }
