@@ -352,21 +352,21 @@ fun newBooleanConfig(name: String, b: Boolean): xg1 {
     return xg1(name, b, zg1.m, bt(27.toByte()))
 }
 
-fun getCursorX(layout: e82, offset: Int): Float {
+fun getCursorX(layout: TextLayoutResult, offset: Int): Float {
     if (offset >= 0) {
-        val input = layout.a
-        val multiParagraph = layout.b
-        if (input.a.g.length != 0) {
+        val input = layout.layoutInput
+        val multiParagraph = layout.multiParagraph
+        if (input.text.text.length != 0) {
             // The line is clamped to the last line index. A negative offset, empty text or an
             // offset past the line's end gives 0.
-            val line = Math.min(multiParagraph.d(offset), Math.min(multiParagraph.b - 1, multiParagraph.f - 1))
-            if (offset <= multiParagraph.c(line, false)) {
-                multiParagraph.m(line)
-                val paragraphs = multiParagraph.h
-                val info = paragraphs[zz0.t(line, paragraphs)] as dc1
-                val paragraph = info.a
-                val localLine = line - info.d
-                return paragraph.d.g(localLine)
+            val line = Math.min(multiParagraph.getLineForOffset(offset), Math.min(multiParagraph.maxLines - 1, multiParagraph.lineCount - 1))
+            if (offset <= multiParagraph.getLineEnd(line, false)) {
+                multiParagraph.requireLineIndexInRange(line)
+                val paragraphs = multiParagraph.paragraphInfoList
+                val info = paragraphs[findParagraphByLineIndex(line, paragraphs)]
+                val paragraph = info.paragraph
+                val localLine = line - info.startLineIndex
+                return paragraph.lines.getLineLeft(localLine)
             }
         }
     }
@@ -549,43 +549,43 @@ fun extractBits(packedValue: Int, shift: Int): Int {
 }
 
 fun updateSelectionAnchor(
-    state: p72,
-    style: f20,
-    layout: e82,
-    coordinates: pp0,
-    session: x72,
+    state: TextFieldValue,
+    style: TextDelegate,
+    layout: TextLayoutResult,
+    coordinates: LayoutCoordinates,
+    session: TextInputSession,
     hasFocus: Boolean,
-    offsetMapping: i81
+    offsetMapping: OffsetMapping
 ) {
     if (hasFocus) {
-        var offset = offsetMapping.h(n82.e(state.b))
-        val emptyText = e62.a
-        val rect: jk1
+        var offset = offsetMapping.originalToTransformed(textRangeMax(state.selection))
+        val emptyText = EmptyTextReplacement
+        val rect: Rect
         // An offset at the end of the text uses the rect of the character before it. Empty text
         // uses a 1-wide rect as tall as the style's default line.
-        if (offset < layout.a.a.g.length) {
-            rect = layout.b(offset)
+        if (offset < layout.layoutInput.text.text.length) {
+            rect = layout.getBoundingBox(offset)
         } else if (offset != 0) {
             offset--
-            rect = layout.b(offset)
+            rect = layout.getBoundingBox(offset)
         } else {
-            val defaultSize = e62.a(style.c as v82, style.d as p10, style.e as sd0)
-            val intSize = jn0(defaultSize)
-            rect = jk1(0.0f, 0.0f, 1.0f, (intSize.a and 0xffffffffL).toInt().toFloat())
+            val defaultSize = computeSizeForDefaultText(style.style, style.density, style.fontFamilyResolver)
+            val intSize = IntSize(defaultSize)
+            rect = Rect(0.0f, 0.0f, 1.0f, (intSize.packedValue and 0xffffffffL).toInt().toFloat())
         }
-        val top = rect.b
-        val left = rect.a
-        val position = coordinates.N((left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL))
+        val top = rect.top
+        val left = rect.left
+        val position = coordinates.localToRoot((left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL))
         val x = Float.fromBits((position shr 32).toInt())
         val y = Float.fromBits((position and 0xffffffffL).toInt())
         val packedX = x.toRawBits().toLong()
         val topLeft = (y.toRawBits().toLong() and 0xffffffffL) or (packedX shl 32)
-        val width = rect.c - left
-        val height = rect.d - top
-        val bounds = a01.d(topLeft, (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL))
+        val width = rect.right - left
+        val height = rect.bottom - top
+        val bounds = rectOf(topLeft, (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL))
         // The bounds are reported only while this session is still the current one.
-        if (session.a.b.get() as x72? == session) {
-            session.b.h(bounds)
+        if (session.textInputService.currentInputSession.get() == session) {
+            session.platformTextInputService.notifyFocusedRect(bounds)
         }
     }
 }
@@ -1525,20 +1525,20 @@ fun parseRelease(json: JSONObject): AppRelease {
     return AppRelease(tag, versionCode, publishedAt, htmlUrl, changes, releaseAsset)
 }
 
-fun resolveOffset(layout: e82, offset: Int): Int {
-    val input = layout.a
-    val multiParagraph = layout.b
-    if (input.a.g.length != 0) {
-        val line = multiParagraph.d(offset)
-        // If a neighbouring offset lies on the same line, layout.a is used; at line edges, and for
-        // empty text, layout.i is used.
-        if (offset != 0 && line == multiParagraph.d(offset - 1) ||
-            offset != input.a.g.length && line == multiParagraph.d(offset + 1)
+fun resolveOffset(layout: TextLayoutResult, offset: Int): Int {
+    val input = layout.layoutInput
+    val multiParagraph = layout.multiParagraph
+    if (input.text.text.length != 0) {
+        val line = multiParagraph.getLineForOffset(offset)
+        // If a neighbouring offset lies on the same line, layout.getBidiRunDirection is used; at line
+        // edges, and for empty text, layout.getParagraphDirection is used.
+        if (offset != 0 && line == multiParagraph.getLineForOffset(offset - 1) ||
+            offset != input.text.text.length && line == multiParagraph.getLineForOffset(offset + 1)
         ) {
-            return layout.a(offset)
+            return layout.getBidiRunDirection(offset)
         }
     }
-    return layout.i(offset)
+    return layout.getParagraphDirection(offset)
 }
 
 fun mapFile(context: Context, uri: Uri): MappedByteBuffer? {

@@ -115,31 +115,31 @@ class ComposeRoutinesTest {
     @Test
     fun text() {
         val lines = listOf(LineLayout(intArrayOf(3, 5), floatArrayOf(5f, 7f)))
-        assertEquals(listOf(5f, 7f, 0f), listOf(1, 4, -1).map { getCursorX(e82("ab\ncd", lines), it) })
-        assertEquals(0f, getCursorX(e82("ab\ncd", lines, 1), 4), 0f)
-        assertEquals(0f, getCursorX(e82(""), 0), 0f)
+        assertEquals(listOf(5f, 7f, 0f), listOf(1, 4, -1).map { getCursorX(TextLayoutResult("ab\ncd", lines), it) })
+        assertEquals(0f, getCursorX(TextLayoutResult("ab\ncd", lines, 1), 4), 0f)
+        assertEquals(0f, getCursorX(TextLayoutResult(""), 0), 0f)
         val twoParagraphs = listOf(LineLayout(intArrayOf(3), floatArrayOf(5f)), LineLayout(intArrayOf(5), floatArrayOf(9f)))
-        assertEquals(9f, getCursorX(e82("ab\ncd", twoParagraphs), 4), 0f)
+        assertEquals(9f, getCursorX(TextLayoutResult("ab\ncd", twoParagraphs), 4), 0f)
 
-        // Run direction (a) when a neighbour offset shares the line; paragraph direction (i) on an empty line or text
-        fun dir(t: String, at: Int) = resolveOffset(object : e82(t) { override fun a(o: Int) = 100 + o; override fun i(o: Int) = 200 + o }, at)
+        // Run direction (getBidiRunDirection) when a neighbour offset shares the line; paragraph direction (getParagraphDirection) on an empty line or text
+        fun dir(t: String, at: Int) = resolveOffset(object : TextLayoutResult(t) { override fun getBidiRunDirection(o: Int) = 100 + o; override fun getParagraphDirection(o: Int) = 200 + o }, at)
         assertEquals(listOf(101, 103, 202, 200), listOf(dir("ab\nc", 1), dir("ab\nc", 3), dir("a\n\nb", 2), dir("", 0)))
 
         val platform = PlatformTextInput()
         val service = TextInputService(platform)
         val session = service.startInput()
-        val coords = pp0(5f, 5f, pp0(95f, 195f))
-        val style = f20(TextAppearance("body", 14f), DisplayDensity(2f), sd0())
-        fun anchor(text: String, sel: Long, focus: Boolean = true, map: i81 = i81 { it }): jk1? {
+        val coords = LayoutCoordinates(5f, 5f, LayoutCoordinates(95f, 195f))
+        val style = TextDelegate(TextAppearance("body", 14f), DisplayDensity(2f), FontFamilyResolver())
+        fun anchor(text: String, sel: Long, focus: Boolean = true, map: OffsetMapping = OffsetMapping { it }): Rect? {
             platform.focusedRect = null
-            updateSelectionAnchor(p72(sel), style, e82(text), coords, session, focus, map)
+            updateSelectionAnchor(TextFieldValue(sel), style, TextLayoutResult(text), coords, session, focus, map)
             return platform.focusedRect
         }
         // Cursor at 1, then selection 0..2 (its end is past the text, so the char before it), then empty text
-        assertEquals(jk1(110f, 200f, 120f, 220f), anchor("ab", (1L shl 32) or 1L))
-        assertEquals(jk1(110f, 200f, 120f, 220f), anchor("ab", 2L))
-        assertEquals(jk1(110f, 200f, 120f, 220f), anchor("ab", 0L, map = i81 { it + 1 }))
-        assertEquals(jk1(100f, 200f, 101f, 233f), anchor("", 0L))
+        assertEquals(Rect(110f, 200f, 120f, 220f), anchor("ab", (1L shl 32) or 1L))
+        assertEquals(Rect(110f, 200f, 120f, 220f), anchor("ab", 2L))
+        assertEquals(Rect(110f, 200f, 120f, 220f), anchor("ab", 0L, map = OffsetMapping { it + 1 }))
+        assertEquals(Rect(100f, 200f, 101f, 233f), anchor("", 0L))
         assertNull(anchor("ab", 1L, focus = false))
         service.startInput() // the session goes stale
         assertNull(anchor("ab", 1L))
