@@ -1,99 +1,101 @@
-// Stand-ins for the Material 3 and Compose foundation pieces that ReleaseUtils.kt names (snackbar slots, Box, theme tokens, carousel state).
+// Stand-ins for the Material 3 and Compose foundation pieces that ReleaseUtils.kt names (snackbar slots, Box, theme tokens, composition locals, carousel state).
 package unnamed
 
 object a01 {
     fun A(companion: Any, vararg args: wo0) = companionSerializer(companion, *args)
-    // rememberSaveable: no saved-state registry here, so the value lives in the composition's slot
-    fun J(inputs: Array<Any?>, saver: Any, init: Action, composer: UiComposer, changed: Int): Any? = composer.cache { init.invoke() }
     fun d(topLeft: Long, size: Long) = rectOf(topLeft, size)
-    // ShapeKeyTokens[4] = CornerExtraSmall, 4dp
-    fun x(token: Int, composer: UiComposer): Shape {
-        require(token == 4) { "No shape token $token" }
-        return RoundedShapes.rounded(4f)
-    }
+}
+
+// rememberSaveable: no saved-state registry here, so the value lives in the composition's slot
+fun rememberSaveable(inputs: Array<Any?>, saver: Any, init: Action, composer: UiComposer, changed: Int): Any? = composer.cache { init.invoke() }
+
+// ShapeKeyTokens[4] = CornerExtraSmall, 4dp
+fun shapeByToken(token: Int, composer: UiComposer): Shape {
+    require(token == 4) { "No shape token $token" }
+    return RoundedShapes.rounded(4f)
 }
 
 // ColorSchemeKeyTokens 3 InverseOnSurface, 4 InversePrimary, 5 InverseSurface of the current theme
-object br {
-    fun e(token: Int, composer: UiComposer): Long {
-        val colors = (composer.consume(ThemeLocals.current) as ThemeValues).colors
-        return when (token) {
-            3 -> colors.inverseOnSurface
-            4 -> colors.inversePrimary
-            5 -> colors.inverseSurface
-            else -> throw IllegalArgumentException("No colour token $token")
-        }
+fun colorByToken(token: Int, composer: UiComposer): Long {
+    val colors = (composer.consume(ThemeLocals.current) as ThemeValues).colors
+    return when (token) {
+        3 -> colors.inverseOnSurface
+        4 -> colors.inversePrimary
+        5 -> colors.inverseSurface
+        else -> throw IllegalArgumentException("No colour token $token")
     }
 }
 
 // Outer and inner corners of a segmented group
-object ca2 {
-    @JvmField val a: Shape = RoundedShapes.rounded(0f)
-    @JvmField val f = 16f
-    @JvmField val g = 4f
-}
-
-object qn1 {
-    fun a(corner: Float) = RoundedShapes.rounded(corner)
-    fun b(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float) = RoundedShapes.rounded(topStart, topEnd, bottomEnd, bottomStart)
+object SegmentedShapeDefaults {
+    @JvmField val baseShape: Shape = RoundedShapes.rounded(0f)
+    @JvmField val outerCorner = 16f
+    @JvmField val innerCorner = 4f
 }
 
 // A spring spec (FiniteAnimationSpec)
-data class z90(val dampingRatio: Float, val stiffness: Float)
+data class SpringSpec(val dampingRatio: Float, val stiffness: Float)
 
 // Material 3's standard MotionScheme: spatial and effects springs, default, fast and slow
 class MotionScheme {
-    fun f() = z90(0.9f, 700f)
-    fun a() = z90(0.9f, 1400f)
-    fun d() = z90(0.9f, 300f)
-    fun c() = z90(1f, 1600f)
-    fun e() = z90(1f, 3800f)
-    fun b() = z90(1f, 800f)
+    fun defaultSpatialSpec() = SpringSpec(0.9f, 700f)
+    fun fastSpatialSpec() = SpringSpec(0.9f, 1400f)
+    fun slowSpatialSpec() = SpringSpec(0.9f, 300f)
+    fun defaultEffectsSpec() = SpringSpec(1f, 1600f)
+    fun fastEffectsSpec() = SpringSpec(1f, 3800f)
+    fun slowEffectsSpec() = SpringSpec(1f, 800f)
 }
 
-class vz0(@JvmField val d: MotionScheme)
-object xz0 { @JvmField val b = CompositionKey { vz0(MotionScheme()) } }
+class MotionTheme(@JvmField val motionScheme: MotionScheme)
+@JvmField val LocalMotionTheme = CompositionKey { MotionTheme(MotionScheme()) }
 
-// Carousel state: h = the density its items are measured with, set on every composition
-class ho1 {
-    @JvmField var h: DisplayDensity? = null
-    // j = the state's Saver key; a01.J keeps the value in the composition, as there is no saved-state registry
-    companion object { @JvmField val j = "CarouselState" }
+// Carousel state: density = the density its items are measured with, set on every composition
+class CarouselState {
+    @JvmField var density: DisplayDensity? = null
+    // Saver = the state's Saver key; rememberSaveable keeps the value in the composition, as there is no saved-state registry
+    companion object { @JvmField val Saver = "CarouselState" }
 }
-class aj1(private val tag: Byte) : Action { override fun invoke(): Any = ho1() }
-object lo1 { @JvmField val a = UiLocals.density }
+class CarouselStateInit(private val tag: Byte) : Action { override fun invoke(): Any = CarouselState() }
 
 // Box: alignment, measure policy and layoutId
 data class BoxAlignment(val horizontal: Float, val vertical: Float) { companion object { @JvmField val TopStart = BoxAlignment(-1f, -1f) } }
-interface j01
-data class BoxPolicy(val alignment: BoxAlignment, val propagateMinConstraints: Boolean) : j01
-object hk { fun c(alignment: BoxAlignment, propagateMinConstraints: Boolean): j01 = BoxPolicy(alignment, propagateMinConstraints) }
-object b01 { fun t(m: UiModifier, id: Any): UiModifier = m.then(ModifierElement("layoutId", id)) }
+interface MeasurePolicy
+data class BoxPolicy(val alignment: BoxAlignment, val propagateMinConstraints: Boolean) : MeasurePolicy
+fun boxMeasurePolicy(alignment: BoxAlignment, propagateMinConstraints: Boolean): MeasurePolicy = BoxPolicy(alignment, propagateMinConstraints)
+fun layoutId(m: UiModifier, id: Any): UiModifier = m.then(ModifierElement("layoutId", id))
 // The snackbar row's measure policy (tag 8)
-class j7(private val tag: Byte) : j01
+class SnackbarRowPolicy(private val tag: Byte) : MeasurePolicy
 
-class xi1(@JvmField val key: CompositionKey, @JvmField val value: Any?)
-fun CompositionKey.a(value: Any?) = xi1(this, value)
-object jv { @JvmField val a = UiLocals.contentColor }
+class ProvidedValue(@JvmField val key: CompositionKey, @JvmField val value: Any?)
+fun CompositionKey.provides(value: Any?) = ProvidedValue(this, value)
+// CompositionLocalProvider: the values hold for the content, then the outer ones come back
+fun CompositionLocalProvider(values: Array<ProvidedValue>, content: RestartBlock, composer: UiComposer, changed: Int) {
+    val outer = values.map { it.key to composer.consume(it.key) }
+    values.forEach { composer.provide(it.key, it.value) }
+    content.invoke(composer, changed)
+    outer.forEach { composer.provide(it.first, it.second) }
+}
+fun CompositionLocalProvider(value: ProvidedValue, content: RestartBlock, composer: UiComposer, changed: Int) =
+    CompositionLocalProvider(arrayOf(value), content, composer, changed)
 // LocalTextStyle: TextStyle.Default until a provider sets one
-object b82 { @JvmField val a = CompositionKey { TextAppearance("default", 14f) } }
+@JvmField val LocalTextStyle = CompositionKey { TextAppearance("default", 14f) }
 
-// SnackbarData: a = its visuals; the action runs performAction
-class SnackbarVisuals(@JvmField val a: String, @JvmField val b: String?)
-class ny1(@JvmField val a: SnackbarVisuals, @JvmField val performAction: Action)
+// SnackbarData: its visuals; the action runs performAction
+class SnackbarVisuals(@JvmField val message: String, @JvmField val actionLabel: String?)
+class SnackbarData(@JvmField val visuals: SnackbarVisuals, @JvmField val performAction: Action)
 
 // A null colour leaves the content colour
 private fun text(c: UiComposer, text: String, color: Long? = null) = TextViews.text(
-    text, null, color ?: 0L, null, 0L, 0L, null, 0L, 0, false, 0, 0, c.consume(b82.a) as TextAppearance, c, 0, 0, if (color == null) 131070 else 131066
+    text, null, color ?: 0L, null, 0L, 0L, null, 0L, 0, false, 0, 0, c.consume(LocalTextStyle) as TextAppearance, c, 0, 0, if (color == null) 131070 else 131066
 )
 
 // The snackbar's message
-class gy1(private val data: ny1, private val tag: Byte) : RestartBlock {
-    override fun invoke(composer: Any?, changed: Any?): Any? = text(composer as UiComposer, data.a.a)
+class SnackbarMessage(private val data: SnackbarData, private val tag: Byte) : RestartBlock {
+    override fun invoke(composer: Any?, changed: Any?): Any? = text(composer as UiComposer, data.visuals.message)
 }
 
 // TextButton with the action label
-class y6(private val color: Long, private val data: ny1, private val label: String, private val tag: Byte) : RestartBlock {
+class SnackbarActionButton(private val color: Long, private val data: SnackbarData, private val label: String, private val tag: Byte) : RestartBlock {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as UiComposer
         c.startReusableNode()
@@ -106,21 +108,21 @@ class y6(private val color: Long, private val data: ny1, private val label: Stri
 }
 
 // Surface content of a snackbar: the body text style, then the row
-class sy1(
+class SnackbarContent(
     private val action: RestartBlock?, private val content: ComposableLambda, private val dismissAction: RestartBlock?,
     private val actionContentColor: Long, private val dismissActionContentColor: Long
 ) : RestartBlock {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as UiComposer
         val type = (c.consume(ThemeLocals.current) as ThemeValues).typography
-        ii.a(b82.a.a(type.bodyMedium), RestartBlock { _, _ ->
+        CompositionLocalProvider(LocalTextStyle.provides(type.bodyMedium), RestartBlock { _, _ ->
             snackbarRow(content, action, dismissAction, type.labelLarge, actionContentColor, dismissActionContentColor, c, 0)
         }, c, 0)
         return null
     }
 }
 
-class uy1(
+class SnackbarRowRestart(
     private val text: ComposableLambda, private val action: RestartBlock?, private val dismissAction: RestartBlock?, private val style: TextAppearance,
     private val actionContentColor: Long, private val dismissActionContentColor: Long, private val changed: Int
 ) : RestartBlock {
@@ -128,7 +130,7 @@ class uy1(
         snackbarRow(text, action, dismissAction, style, actionContentColor, dismissActionContentColor, composer as UiComposer, this.changed or 1)
 }
 
-class ty1(
+class SnackbarRestart(
     private val modifier: UiModifier, private val action: RestartBlock?, private val dismissAction: RestartBlock?, private val shape: Shape,
     private val containerColor: Long, private val contentColor: Long, private val actionContentColor: Long,
     private val dismissActionContentColor: Long, private val content: ComposableLambda, private val changed: Int
@@ -139,8 +141,8 @@ class ty1(
     )
 }
 
-class ry1(
-    private val data: ny1, private val modifier: UiModifier, private val shape: Shape, private val containerColor: Long, private val contentColor: Long,
+class SnackbarFromDataRestart(
+    private val data: SnackbarData, private val modifier: UiModifier, private val shape: Shape, private val containerColor: Long, private val contentColor: Long,
     private val actionColor: Long, private val actionContentColor: Long, private val dismissActionContentColor: Long, private val changed: Int
 ) : RestartBlock {
     override fun invoke(composer: Any?, changed: Any?): Any? = snackbarFromData(

@@ -459,60 +459,60 @@ fun visitAncestorsByKey(node: x00, key: Any, block: jf0) {
     }
 }
 
-fun rememberCarouselState(composer: jg0): ho1 {
-    composer.Z(1967007413)
+fun rememberCarouselState(composer: UiComposer): CarouselState {
+    composer.startReplaceGroup(1967007413)
     val inputs = arrayOfNulls<Any>(0)
-    var init = composer.L()
+    var init = composer.rememberedValue()
     // The init lambda is created once and then kept in the slot table; the value read through
-    // lo1.a is assigned again on every composition.
-    if (init === au.a) {
-        init = aj1(2.toByte())
-        composer.i0(init)
+    // UiLocals.density is assigned again on every composition.
+    if (init === ComposerSlots.empty) {
+        init = CarouselStateInit(2.toByte())
+        composer.updateRememberedValue(init)
     }
-    val state = a01.J(inputs, ho1.j, init as ye0, composer, 384) as ho1
-    state.h = composer.j(lo1.a) as jo1
-    composer.q(false)
+    val state = rememberSaveable(inputs, CarouselState.Saver, init as Action, composer, 384) as CarouselState
+    state.density = composer.consume(UiLocals.density) as DisplayDensity
+    composer.end(false)
     return state
 }
 
-fun getSystemUpdateIcon(): rj0 {
+fun getSystemUpdateIcon(): VectorIcon {
     // The icon is built on the first call and then reused from the top-level cache. Path
     // coordinates are in its 24 by 24 viewport.
     val cached = systemUpdateIcon
     if (cached != null) {
         return cached
     }
-    val builder = qj0("Outlined.SystemUpdate", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-    val fillType = ye2.a
-    val fill = h02(wq.b)
-    val path = r6(17.toByte())
-    path.A(17.0f, 1.01f)
-    path.y(7.0f, 1.0f)
-    path.o(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-    path.R(18.0f)
-    path.o(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-    path.w(10.0f)
-    path.o(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-    path.y(19.0f, 3.0f)
-    path.o(0.0f, -1.1f, -0.9f, -1.99f, -2.0f, -1.99f)
-    path.l()
-    path.A(17.0f, 19.0f)
-    path.y(7.0f, 19.0f)
-    path.y(7.0f, 5.0f)
-    path.w(10.0f)
-    path.R(14.0f)
-    path.l()
-    path.A(16.0f, 13.0f)
-    path.w(-3.0f)
-    path.y(13.0f, 8.0f)
-    path.w(-2.0f)
-    path.R(5.0f)
-    path.y(8.0f, 13.0f)
-    path.z(4.0f, 4.0f)
-    path.z(4.0f, -4.0f)
-    path.l()
-    qj0.a(builder, path.g as ArrayList<*>, fill, 1.0f, 2, 1.0f)
-    val icon = builder.b()
+    val builder = IconBuilder("Outlined.SystemUpdate", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+    val fillType = PathDefaults.fillType
+    val fill = SolidFill(ColorValue.black)
+    val path = PathCommands(17.toByte())
+    path.moveTo(17.0f, 1.01f)
+    path.lineTo(7.0f, 1.0f)
+    path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+    path.verticalLineToRelative(18.0f)
+    path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+    path.horizontalLineToRelative(10.0f)
+    path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+    path.lineTo(19.0f, 3.0f)
+    path.curveToRelative(0.0f, -1.1f, -0.9f, -1.99f, -2.0f, -1.99f)
+    path.close()
+    path.moveTo(17.0f, 19.0f)
+    path.lineTo(7.0f, 19.0f)
+    path.lineTo(7.0f, 5.0f)
+    path.horizontalLineToRelative(10.0f)
+    path.verticalLineToRelative(14.0f)
+    path.close()
+    path.moveTo(16.0f, 13.0f)
+    path.horizontalLineToRelative(-3.0f)
+    path.lineTo(13.0f, 8.0f)
+    path.horizontalLineToRelative(-2.0f)
+    path.verticalLineToRelative(5.0f)
+    path.lineTo(8.0f, 13.0f)
+    path.lineToRelative(4.0f, 4.0f)
+    path.lineToRelative(4.0f, -4.0f)
+    path.close()
+    IconBuilder.addPath(builder, path.nodes as ArrayList<*>, fill, 1.0f, 2, 1.0f)
+    val icon = builder.build()
     systemUpdateIcon = icon
     return icon
 }
@@ -932,35 +932,35 @@ fun removeLinkedEntry(entry: pf1?) {
     } while (current !== updated && !state.i(current, updated))
 }
 
-fun segmentShape(count: Int, index: Int): on1 {
-    val baseShape = ca2.a
-    val outer = ca2.f
-    val inner = ca2.g
+fun segmentShape(count: Int, index: Int): RoundedShape {
+    val baseShape = SegmentedShapeDefaults.baseShape
+    val outer = SegmentedShapeDefaults.outerCorner
+    val inner = SegmentedShapeDefaults.innerCorner
     // A single segment is rounded on every corner. The first segment keeps the outer radius on its
     // first two corners, the last one on its final two, and middle segments are inner on all four.
     if (count == 1) {
-        return qn1.a(outer)
+        return RoundedShapes.rounded(outer)
     }
     if (index == 0) {
-        return qn1.b(outer, outer, inner, inner)
+        return RoundedShapes.rounded(outer, outer, inner, inner)
     }
     if (index == count - 1) {
-        return qn1.b(inner, inner, outer, outer)
+        return RoundedShapes.rounded(inner, inner, outer, outer)
     }
-    return qn1.a(inner)
+    return RoundedShapes.rounded(inner)
 }
 
-fun styleForLevel(level: Int, composer: jg0): z90 {
-    val styles = (composer.j(xz0.b) as vz0).d
+fun styleForLevel(level: Int, composer: UiComposer): SpringSpec {
+    val styles = (composer.consume(LocalMotionTheme) as MotionTheme).motionScheme
     // Levels outside 0 to 5 get the same style as level 0.
     return when (level) {
-        0 -> styles.f()
-        1 -> styles.a()
-        2 -> styles.d()
-        3 -> styles.c()
-        4 -> styles.e()
-        5 -> styles.b()
-        else -> styles.f()
+        0 -> styles.defaultSpatialSpec()
+        1 -> styles.fastSpatialSpec()
+        2 -> styles.slowSpatialSpec()
+        3 -> styles.defaultEffectsSpec()
+        4 -> styles.fastEffectsSpec()
+        5 -> styles.slowEffectsSpec()
+        else -> styles.defaultSpatialSpec()
     }
 }
 
@@ -1047,128 +1047,128 @@ fun parseVersionCode(version: String): Int {
 }
 
 fun snackbarRow(
-    text: ws,
-    action: nf0?,
-    dismissAction: nf0?,
-    actionTextStyle: v82,
+    text: ComposableLambda,
+    action: RestartBlock?,
+    dismissAction: RestartBlock?,
+    actionTextStyle: TextAppearance,
     actionContentColor: Long,
     dismissActionContentColor: Long,
-    composer: jg0,
+    composer: UiComposer,
     changed: Int
 ) {
-    composer.a0(-321841045)
+    composer.startRestartGroup(-321841045)
     // Same slot scheme as in snackbar, but every slot is always computed from the composer.
-    val dirty = changed or (if (composer.h(text)) 4 else 2) or (if (composer.h(action)) 32 else 16) or
-        (if (composer.h(dismissAction)) 256 else 128) or (if (composer.f(actionTextStyle)) 2048 else 1024) or
-        (if (composer.e(actionContentColor)) 16384 else 8192) or
-        (if (composer.e(dismissActionContentColor)) 131072 else 65536)
-    if (composer.Q(dirty and 1, (0x12493 and dirty) != 74898)) {
+    val dirty = changed or (if (composer.changedInstance(text)) 4 else 2) or (if (composer.changedInstance(action)) 32 else 16) or
+        (if (composer.changedInstance(dismissAction)) 256 else 128) or (if (composer.changed(actionTextStyle)) 2048 else 1024) or
+        (if (composer.changed(actionContentColor)) 16384 else 8192) or
+        (if (composer.changed(dismissActionContentColor)) 131072 else 65536)
+    if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
         // The row gets 8 end padding only when there is no dismiss action, because that slot would
         // otherwise supply the edge.
         val endPadding = if (dismissAction == null) 8.0f else 0.0f
-        val modifier = n11.a
-        val rowModifier = fk2.Y(modifier, 16.0f, 0.0f, endPadding, 0.0f, 10)
-        var cachedPolicy = composer.L()
-        if (cachedPolicy === au.a) {
-            cachedPolicy = j7(8.toByte())
-            composer.i0(cachedPolicy)
+        val modifier = BaseModifier.instance
+        val rowModifier = PaddingModifiers.paddingEachDefaults(modifier, 16.0f, 0.0f, endPadding, 0.0f, 10)
+        var cachedPolicy = composer.rememberedValue()
+        if (cachedPolicy === ComposerSlots.empty) {
+            cachedPolicy = SnackbarRowPolicy(8.toByte())
+            composer.updateRememberedValue(cachedPolicy)
         }
-        val rowPolicy = cachedPolicy as j01
-        val rowHash = java.lang.Long.hashCode(composer.T)
-        val rowLocals = composer.l()
-        val rowMaterialized = fi.M(composer, rowModifier)
-        composer.c0()
-        val inserting = composer.S
-        val createNode = gq0.U
+        val rowPolicy = cachedPolicy as MeasurePolicy
+        val rowHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+        val rowLocals = composer.currentLocals()
+        val rowMaterialized = ComposeSupport.materialize(composer, rowModifier)
+        composer.startReusableNode()
+        val inserting = composer.inserting
+        val createNode = LayoutNodes.constructor
         if (inserting) {
-            composer.k(createNode)
+            composer.createNode(createNode)
         } else {
-            composer.l0()
+            composer.useNode()
         }
-        val setMeasurePolicy = z3.F
-        m01.b0(setMeasurePolicy, composer, rowPolicy)
-        val setLocals = z3.E
-        m01.b0(setLocals, composer, rowLocals)
-        val setHash = z3.G
-        m01.b0(setHash, composer, rowHash)
-        m01.X(composer)
-        val setModifier = z3.D
-        m01.b0(setModifier, composer, rowMaterialized)
-        val textModifier = fk2.W(b01.t(modifier, "text"), 0.0f, 6.0f, 1)
-        val topStart = z3.g
-        val textPolicy = hk.c(topStart, false)
-        val textHash = java.lang.Long.hashCode(composer.T)
-        val textLocals = composer.l()
-        val textMaterialized = fi.M(composer, textModifier)
-        composer.c0()
-        if (composer.S) {
-            composer.k(createNode)
+        val setMeasurePolicy = LayoutConstants.setMeasurePolicy
+        NodeUpdater.set(setMeasurePolicy, composer, rowPolicy)
+        val setLocals = LayoutConstants.setLocals
+        NodeUpdater.set(setLocals, composer, rowLocals)
+        val setHash = LayoutConstants.setKeyHash
+        NodeUpdater.set(setHash, composer, rowHash)
+        NodeUpdater.updateNode(composer)
+        val setModifier = LayoutConstants.setModifier
+        NodeUpdater.set(setModifier, composer, rowMaterialized)
+        val textModifier = PaddingModifiers.paddingSymmetricDefaults(layoutId(modifier, "text"), 0.0f, 6.0f, 1)
+        val topStart = BoxAlignment.TopStart
+        val textPolicy = boxMeasurePolicy(topStart, false)
+        val textHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+        val textLocals = composer.currentLocals()
+        val textMaterialized = ComposeSupport.materialize(composer, textModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(createNode)
         } else {
-            composer.l0()
+            composer.useNode()
         }
-        m01.b0(setMeasurePolicy, composer, textPolicy)
-        m01.b0(setLocals, composer, textLocals)
-        fc.n(textHash, composer, setHash, composer)
-        m01.b0(setModifier, composer, textMaterialized)
-        text.f(composer, dirty and 0xe)
-        composer.q(true)
+        NodeUpdater.set(setMeasurePolicy, composer, textPolicy)
+        NodeUpdater.set(setLocals, composer, textLocals)
+        NodeHelpers.applyKeyHash(textHash, composer, setHash, composer)
+        NodeUpdater.set(setModifier, composer, textMaterialized)
+        text.invoke(composer, dirty and 0xe)
+        composer.end(true)
         if (action != null) {
             // Distinct group keys for the present and absent branches keep their slot-table groups
             // apart.
-            composer.Z(989211000)
-            val actionModifier = b01.t(modifier, "action")
-            val actionPolicy = hk.c(topStart, false)
-            val actionHash = java.lang.Long.hashCode(composer.T)
-            val actionLocals = composer.l()
-            val actionMaterialized = fi.M(composer, actionModifier)
-            composer.c0()
-            if (composer.S) {
-                composer.k(createNode)
+            composer.startReplaceGroup(989211000)
+            val actionModifier = layoutId(modifier, "action")
+            val actionPolicy = boxMeasurePolicy(topStart, false)
+            val actionHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+            val actionLocals = composer.currentLocals()
+            val actionMaterialized = ComposeSupport.materialize(composer, actionModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
-            m01.b0(setMeasurePolicy, composer, actionPolicy)
-            m01.b0(setLocals, composer, actionLocals)
-            fc.n(actionHash, composer, setHash, composer)
-            m01.b0(setModifier, composer, actionMaterialized)
-            ii.b(arrayOf<xi1>(jv.a.a(wq(actionContentColor)), b82.a.a(actionTextStyle)), action, composer, dirty and 0x70)
-            composer.q(true)
-            composer.q(false)
+            NodeUpdater.set(setMeasurePolicy, composer, actionPolicy)
+            NodeUpdater.set(setLocals, composer, actionLocals)
+            NodeHelpers.applyKeyHash(actionHash, composer, setHash, composer)
+            NodeUpdater.set(setModifier, composer, actionMaterialized)
+            CompositionLocalProvider(arrayOf<ProvidedValue>(UiLocals.contentColor.provides(ColorValue(actionContentColor)), LocalTextStyle.provides(actionTextStyle)), action, composer, dirty and 0x70)
+            composer.end(true)
+            composer.end(false)
         } else {
-            composer.Z(989526208)
-            composer.q(false)
+            composer.startReplaceGroup(989526208)
+            composer.end(false)
         }
         if (dismissAction != null) {
-            composer.Z(989574568)
-            val dismissModifier = b01.t(modifier, "dismissAction")
-            val dismissPolicy = hk.c(topStart, false)
-            val dismissHash = java.lang.Long.hashCode(composer.T)
-            val dismissLocals = composer.l()
-            val dismissMaterialized = fi.M(composer, dismissModifier)
-            composer.c0()
-            if (composer.S) {
-                composer.k(createNode)
+            composer.startReplaceGroup(989574568)
+            val dismissModifier = layoutId(modifier, "dismissAction")
+            val dismissPolicy = boxMeasurePolicy(topStart, false)
+            val dismissHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+            val dismissLocals = composer.currentLocals()
+            val dismissMaterialized = ComposeSupport.materialize(composer, dismissModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
-            m01.b0(setMeasurePolicy, composer, dismissPolicy)
-            m01.b0(setLocals, composer, dismissLocals)
-            fc.n(dismissHash, composer, setHash, composer)
-            m01.b0(setModifier, composer, dismissMaterialized)
-            ii.a(jv.a.a(wq(dismissActionContentColor)), dismissAction, composer, 8 or ((dirty shr 3) and 0x70))
-            composer.q(true)
-            composer.q(false)
+            NodeUpdater.set(setMeasurePolicy, composer, dismissPolicy)
+            NodeUpdater.set(setLocals, composer, dismissLocals)
+            NodeHelpers.applyKeyHash(dismissHash, composer, setHash, composer)
+            NodeUpdater.set(setModifier, composer, dismissMaterialized)
+            CompositionLocalProvider(UiLocals.contentColor.provides(ColorValue(dismissActionContentColor)), dismissAction, composer, 8 or ((dirty shr 3) and 0x70))
+            composer.end(true)
+            composer.end(false)
         } else {
-            composer.Z(989843648)
-            composer.q(false)
+            composer.startReplaceGroup(989843648)
+            composer.end(false)
         }
-        composer.q(true)
+        composer.end(true)
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.s()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = uy1(text, action, dismissAction, actionTextStyle, actionContentColor, dismissActionContentColor, changed)
+        scope.block = SnackbarRowRestart(text, action, dismissAction, actionTextStyle, actionContentColor, dismissActionContentColor, changed)
     }
 }
 
@@ -1230,74 +1230,74 @@ fun createSemanticsNode(layoutNode: gq0, mergingEnabled: Boolean): ou1 {
 }
 
 fun snackbar(
-    modifier: q11,
-    action: nf0?,
-    dismissAction: nf0?,
-    shape: hw1,
+    modifier: UiModifier,
+    action: RestartBlock?,
+    dismissAction: RestartBlock?,
+    shape: Shape,
     containerColor: Long,
     contentColor: Long,
     actionContentColor: Long,
     dismissActionContentColor: Long,
-    content: ws,
-    composer: jg0,
+    content: ComposableLambda,
+    composer: UiComposer,
     changed: Int
 ) {
-    composer.a0(-1218779924)
+    composer.startRestartGroup(-1218779924)
     // Each parameter takes its own 3-bit slot. When the caller left a slot at 0, the composer
     // compares the value and sets 4 (changed) or 2 (same).
-    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(action)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(action)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(dismissAction)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(dismissAction)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
         // The slot for a parameter that is not passed is filled by comparing a constant false.
-        dirty = dirty or (if (composer.g(false)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(false)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.f(shape)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(shape)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.e(containerColor)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(containerColor)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composer.e(contentColor)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(contentColor)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.e(actionContentColor)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changed(actionContentColor)) 8388608 else 4194304)
     }
     if ((0x6000000 and changed) == 0) {
-        dirty = dirty or (if (composer.e(dismissActionContentColor)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changed(dismissActionContentColor)) 67108864 else 33554432)
     }
     if ((0x30000000 and changed) == 0) {
-        dirty = dirty or (if (composer.h(content)) 536870912 else 268435456)
+        dirty = dirty or (if (composer.changedInstance(content)) 536870912 else 268435456)
     }
     // Only the "same" bit of each slot is compared against the all-unchanged pattern; a match with
     // no forced recomposition skips the body.
-    if (composer.Q(dirty and 1, (dirty and 0x12492493) != 306783378)) {
-        composer.V()
-        if ((changed and 1) != 0 && !composer.y()) {
-            composer.T()
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
         }
-        composer.r()
-        val surfaceContent = ii.P(
+        composer.endDefaults()
+        val surfaceContent = ComposableLambdas.remember(
             -1343524879,
-            sy1(action, content, dismissAction, actionContentColor, dismissActionContentColor),
+            SnackbarContent(action, content, dismissAction, actionContentColor, dismissActionContentColor),
             composer
         )
         val shifted = dirty shr 9
-        k32.a(
+        Panels.panel(
             modifier, shape, containerColor, contentColor, 0.0f, 6.0f, surfaceContent, composer,
             (shifted and 0x1c00) or ((dirty and 0xe) or 0xc00000 or (shifted and 0x70) or (shifted and 0x380)), 80
         )
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.s()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = ty1(
+        scope.block = SnackbarRestart(
             modifier, action, dismissAction, shape, containerColor, contentColor, actionContentColor,
             dismissActionContentColor, content, changed
         )
@@ -1305,19 +1305,19 @@ fun snackbar(
 }
 
 fun snackbarFromData(
-    data: ny1,
-    modifier: q11,
-    shape: hw1,
+    data: SnackbarData,
+    modifier: UiModifier,
+    shape: Shape,
     containerColor: Long,
     contentColor: Long,
     actionColor: Long,
     actionContentColor: Long,
     dismissActionContentColor: Long,
-    composer: jg0,
+    composer: UiComposer,
     changed: Int
 ) {
-    composer.a0(274621471)
-    val base = if ((changed and 6) == 0) (if (composer.f(data)) 4 else 2) or changed else changed
+    composer.startRestartGroup(274621471)
+    val base = if ((changed and 6) == 0) (if (composer.changed(data)) 4 else 2) or changed else changed
     var dirty = base or 0x1b0
     if ((changed and 0xc00) == 0) {
         dirty = base or 0x5b0
@@ -1342,59 +1342,59 @@ fun snackbarFromData(
     var actionTint = actionColor
     var actionContent = actionContentColor
     var dismissContent = dismissActionContentColor
-    val resolvedShape: hw1
-    val resolvedModifier: q11
+    val resolvedShape: Shape
+    val resolvedModifier: UiModifier
     // The body is skipped when every parameter slot reports unchanged and nothing forces
     // recomposition.
-    if (composer.Q(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-        composer.V()
+    if (composer.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+        composer.startDefaults()
         val defaultsDirty: Int
-        if ((changed and 1) != 0 && !composer.y()) {
-            composer.T()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             resolvedShape = shape
             defaultsDirty = dirty and 0xf00003ff.toInt()
             resolvedModifier = modifier
         } else {
             // When defaults apply, the shape, all five colours and the modifier are replaced,
             // whatever was passed in.
-            resolvedShape = a01.x(4, composer)
-            container = br.e(5, composer)
-            content = br.e(3, composer)
-            actionTint = br.e(4, composer)
-            actionContent = br.e(4, composer)
-            dismissContent = br.e(3, composer)
+            resolvedShape = shapeByToken(4, composer)
+            container = colorByToken(5, composer)
+            content = colorByToken(3, composer)
+            actionTint = colorByToken(4, composer)
+            actionContent = colorByToken(4, composer)
+            dismissContent = colorByToken(3, composer)
             defaultsDirty = dirty and 0xf00003ff.toInt()
-            resolvedModifier = n11.a
+            resolvedModifier = BaseModifier.instance
         }
-        composer.r()
-        val actionLabel = data.a.b
-        val actionSlot: ws?
+        composer.endDefaults()
+        val actionLabel = data.visuals.actionLabel
+        val actionSlot: ComposableLambda?
         if (actionLabel != null) {
-            composer.Z(-663827885)
-            actionSlot = ii.P(-1378313599, y6(actionTint, data, actionLabel, 2.toByte()), composer)
-            composer.q(false)
+            composer.startReplaceGroup(-663827885)
+            actionSlot = ComposableLambdas.remember(-1378313599, SnackbarActionButton(actionTint, data, actionLabel, 2.toByte()), composer)
+            composer.end(false)
         } else {
-            composer.Z(-663528921)
-            composer.q(false)
+            composer.startReplaceGroup(-663528921)
+            composer.end(false)
             actionSlot = null
         }
-        composer.Z(-662527001)
-        composer.q(false)
+        composer.startReplaceGroup(-662527001)
+        composer.end(false)
         // Only an action slot is ever built here; dismissAction is always null.
         snackbar(
-            fk2.U(resolvedModifier, 12.0f), actionSlot, null, resolvedShape, container, content, actionContent,
-            dismissContent, ii.P(-1266389126, gy1(data, 1.toByte()), composer), composer,
+            PaddingModifiers.paddingAll(resolvedModifier, 12.0f), actionSlot, null, resolvedShape, container, content, actionContent,
+            dismissContent, ComposableLambdas.remember(-1266389126, SnackbarMessage(data, 1.toByte()), composer), composer,
             ((defaultsDirty shl 3) and 0x1c00) or 0x30000000
         )
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
         resolvedModifier = modifier
         resolvedShape = shape
     }
-    val scope = composer.s()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The restart lambda keeps the original changed bits along with the resolved values.
-        scope.d = ry1(
+        scope.block = SnackbarFromDataRestart(
             data, resolvedModifier, resolvedShape, container, content, actionTint, actionContent,
             dismissContent, changed
         )
@@ -1585,8 +1585,8 @@ fun parseReleases(body: String): ArrayList<AppRelease> {
 
 
 @JvmField
-var systemUpdateIcon: rj0? = null
+var systemUpdateIcon: VectorIcon? = null
 @JvmField
-var primaryIcon: rj0? = null
+var primaryIcon: VectorIcon? = null
 @JvmField
-var tertiaryIcon: rj0? = null
+var tertiaryIcon: VectorIcon? = null

@@ -155,9 +155,9 @@ class ComposeRoutinesTest {
     fun material() {
         val app = RuntimeEnvironment.getApplication()
         var undone = 0
-        val saved = ny1(SnackbarVisuals("Saved", "Undo"), Action { undone++ })
+        val saved = SnackbarData(SnackbarVisuals("Saved", "Undo"), Action { undone++ })
         var c = UiComposer(app)
-        snackbarFromData(saved, n11.a, RoundedShapes.rounded(0f), 0, 0, 0, 0, 0, c, 0)
+        snackbarFromData(saved, BaseModifier.instance, RoundedShapes.rounded(0f), 0, 0, 0, 0, 0, c, 0)
         val box = "panel\n  layout\n    layout\n      text \"Saved\"\n"
         assertEquals(box + "    layout\n      layout [click \"Undo\"]\n        text \"Undo\"\n", c.render())
         val panel = c.root.children[0]
@@ -173,32 +173,32 @@ class ComposeRoutinesTest {
         c.recompose()
         c.scopes.last().block.invoke(c, 1)
         assertEquals(listOf(listOf(12f, 12f, 12f, 12f), listOf(16f, 0f, 8f, 0f)), listOf(pad(c.root.children[0]), pad(c.root.children[0].children[0])))
-        assertTrue(c.root.children[0].children[0].policy is j7)
+        assertTrue(c.root.children[0].children[0].policy is SnackbarRowPolicy)
         c = UiComposer(app)
-        snackbarFromData(ny1(SnackbarVisuals("Saved", null), Action { }), n11.a, RoundedShapes.rounded(0f), 0, 0, 0, 0, 0, c, 0)
+        snackbarFromData(SnackbarData(SnackbarVisuals("Saved", null), Action { }), BaseModifier.instance, RoundedShapes.rounded(0f), 0, 0, 0, 0, 0, c, 0)
         assertEquals(box, c.render())
 
         // The row straight, and through snackbar: action and dismiss boxes get their colours and the action style
-        val label = { t: String -> RestartBlock { k, _ -> TextViews.text(t, null, 0, null, 0, 0, null, 0, 0, false, 0, 0, (k as UiComposer).consume(b82.a) as TextAppearance, k, 0, 0, 131070) } }
+        val label = { t: String -> RestartBlock { k, _ -> TextViews.text(t, null, 0, null, 0, 0, null, 0, 0, false, 0, 0, (k as UiComposer).consume(LocalTextStyle) as TextAppearance, k, 0, 0, 131070) } }
         c = UiComposer(app)
-        snackbarRow(ii.P(1, label("Hi"), c), label("Go"), label("X"), TextAppearance("act", 9f), 5, 6, c, 0)
+        snackbarRow(ComposableLambdas.remember(1, label("Hi"), c), label("Go"), label("X"), TextAppearance("act", 9f), 5, 6, c, 0)
         val row = c.root.children[0].children
         assertEquals(listOf("Hi", "Go", "X"), row.map { it.children[0].text })
         assertEquals(listOf(ColorValue.black, 5L, 6L), row.map { it.children[0].color })
         assertEquals("act", (row[1].children[0].style as TextAppearance).name)
         c = UiComposer(app)
-        snackbar(n11.a, null, label("X"), RoundedShapes.rounded(2f), 7, 0, 0, 0, ii.P(1, label("Hi"), c), c, 0)
+        snackbar(BaseModifier.instance, null, label("X"), RoundedShapes.rounded(2f), 7, 0, 0, 0, ComposableLambdas.remember(1, label("Hi"), c), c, 0)
         assertEquals("panel\n  layout\n    layout\n      text \"Hi\"\n    layout\n      text \"X\"\n", c.render())
         assertEquals(7L, c.root.children[0].color)
         assertEquals(listOf(16f, 0f, 0f, 0f), pad(c.root.children[0].children[0]))
 
         c = UiComposer(app)
         val state = rememberCarouselState(c)
-        assertEquals(DisplayDensity(app.resources.displayMetrics.density), state.h)
+        assertEquals(DisplayDensity(app.resources.displayMetrics.density), state.density)
         c.recompose()
         c.provide(UiLocals.density, DisplayDensity(3f))
         assertSame(state, rememberCarouselState(c))
-        assertEquals(DisplayDensity(3f), state.h)
+        assertEquals(DisplayDensity(3f), state.density)
 
         assertEquals(RoundedShape(16f, 16f, 16f, 16f), segmentShape(1, 0))
         assertEquals(RoundedShape(16f, 16f, 4f, 4f), segmentShape(3, 0))
@@ -206,7 +206,7 @@ class ComposeRoutinesTest {
         assertEquals(RoundedShape(4f, 4f, 16f, 16f), segmentShape(3, 2))
 
         val m = MotionScheme()
-        assertEquals(listOf(m.f(), m.a(), m.d(), m.c(), m.e(), m.b(), m.f()), listOf(0, 1, 2, 3, 4, 5, 6).map { styleForLevel(it, c) })
+        assertEquals(listOf(m.defaultSpatialSpec(), m.fastSpatialSpec(), m.slowSpatialSpec(), m.defaultEffectsSpec(), m.fastEffectsSpec(), m.slowEffectsSpec(), m.defaultSpatialSpec()), listOf(0, 1, 2, 3, 4, 5, 6).map { styleForLevel(it, c) })
 
         val cached = systemUpdateIcon
         systemUpdateIcon = null
