@@ -3,14 +3,8 @@ package unnamed
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.channels.ProducerScope
-
-typealias ki1 = ProducerScope<*>
-
-/** invokeOnClose. */
-fun ki1.k0(handler: (Throwable?) -> Unit) = invokeOnClose(handler)
 
 /** Merged lambda; tag 3, the only one used, resumes the continuation with Unit when the channel closes. */
-class f9(private val c: CancellableContinuation<Any?>, private val tag: Byte) : (Throwable?) -> Unit {
-    override fun invoke(cause: Throwable?) = if (tag.toInt() == 3) c.resume(Unit) else throw IllegalStateException("f9 tag $tag")
+class ResumeOnClose(private val c: CancellableContinuation<Any?>, private val tag: Byte) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) = if (tag.toInt() == 3) c.resume(Unit) else throw IllegalStateException("ResumeOnClose tag $tag")
 }

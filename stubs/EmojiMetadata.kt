@@ -1,11 +1,11 @@
-// Stands in for emoji2's MetadataList, a flatbuffers Table: f bb_pos, g vtable_start, h vtable_size, i bb.
+// Stands in for emoji2's MetadataList, a flatbuffers Table (its bb_pos, vtable_start, vtable_size and bb).
 package unnamed
 
 import java.nio.ByteBuffer
 
-class v01 {
-    @JvmField var f = 0
-    @JvmField var g = 0
-    @JvmField var h = 0
-    @JvmField var i: ByteBuffer? = null
+class MetadataList {
+    @JvmField var bbPos = 0
+    @JvmField var vtableStart = 0
+    @JvmField var vtableSize = 0
+    @JvmField var bb: ByteBuffer? = null
 }

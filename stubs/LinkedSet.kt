@@ -3,35 +3,32 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** EndOfChain (z3.S): "no neighbour", and first/last of an empty set. */
+/** EndOfChain: "no neighbour", and first/last of an empty set. */
 internal val EndOfChain = Any()
 
 /** RecomposerInfoImpl: only used as an element. */
-class pf1
+class RecomposerInfo
 
-/** Recomposer: z = _runningRecomposers. */
-object dk1 { @JvmField var z = MutableStateFlow<Any?>(je1(EndOfChain, EndOfChain, zd1.h)) }
+/** Recomposer: runningRecomposers is its _runningRecomposers. */
+object Recomposer {
+    @JvmField var runningRecomposers = MutableStateFlow<Any?>(PersistentOrderedSet(EndOfChain, EndOfChain, PersistentHashMap.EMPTY))
+}
 
-/** MutableStateFlow: value, i = compareAndSet. */
-typealias j12 = MutableStateFlow<Any?>
-fun j12.i(expect: Any?, update: Any?) = compareAndSet(expect, update)
+/** PersistentOrderedSet: hashMap maps each element to its Links. */
+data class PersistentOrderedSet(@JvmField val firstElement: Any?, @JvmField val lastElement: Any?, @JvmField val hashMap: PersistentHashMap)
 
-/** PersistentOrderedSet: f first, g last, h element -> dw0 links. */
-data class je1(@JvmField val f: Any?, @JvmField val g: Any?, @JvmField val h: zd1)
+data class Links(@JvmField val previous: Any?, @JvmField val next: Any?)
 
-/** Links: a previous, b next. */
-data class dw0(@JvmField val a: Any?, @JvmField val b: Any?)
-
-/** PersistentHashMap: f root, g size. */
-data class zd1(@JvmField val f: TrieNode, @JvmField val g: Int) {
-    fun get(key: Any?) = f.m[key]
-    /** put: a new map; the size grows only for a new key. */
-    fun c(key: Any?, value: Any?) = zd1(TrieNode(f.m + (key to value)), if (key in f.m) g else g + 1)
-    companion object { @JvmField val h = zd1(TrieNode(emptyMap()), 0) }
+/** PersistentHashMap: node is the root. */
+data class PersistentHashMap(@JvmField val node: TrieNode, @JvmField val size: Int) {
+    fun get(key: Any?) = node.map[key]
+    /** A new map; the size grows only for a new key. */
+    fun put(key: Any?, value: Any?) = PersistentHashMap(TrieNode(node.map + (key to value)), if (key in node.map) size else size + 1)
+    companion object { @JvmField val EMPTY = PersistentHashMap(TrieNode(emptyMap()), 0) }
 }
 
 /** TrieNode over an immutable map (hash and shift are not needed). */
-data class TrieNode(@JvmField val m: Map<Any?, Any?>) {
-    /** remove: the same node when absent, null when emptied, else a new node. */
-    fun v(hash: Int, shift: Int, key: Any?) = if (key !in m) this else if (m.size == 1) null else TrieNode(m - key)
+data class TrieNode(@JvmField val map: Map<Any?, Any?>) {
+    /** The same node when absent, null when emptied, else a new node. */
+    fun remove(hash: Int, shift: Int, key: Any?) = if (key !in map) this else if (map.size == 1) null else TrieNode(map - key)
 }

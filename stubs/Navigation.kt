@@ -1,23 +1,23 @@
 // Stand-ins for Navigation 3 scene types (NavEntry, Scene, SinglePaneScene, the app's scene strategy and its onBack).
 package unnamed
 
-// Metadata key that asks for the strategy's scene; z3.w forwards here.
+// Metadata key that asks for the strategy's scene.
 internal const val SCENE_METADATA_KEY = "scene"
 
-// NavEntry: b contentKey, c metadata.
-class n51(val b: Any?, val c: Map<String, *>)
+class NavEntry(val contentKey: Any?, val metadata: Map<String, *>)
 
-// Scene.
-interface yp1
+interface Scene
 
-// SinglePaneScene.
-data class ox1(val key: Any?, val entry: n51, val previousEntries: List<*>) : yp1
+data class SinglePaneScene(val key: Any?, val entry: NavEntry, val previousEntries: List<*>) : Scene
 
 // The scene built by the app's strategy.
-data class yj(val key: Any?, val previousEntries: List<*>, val entry: n51, val onBack: q) : yp1
+data class StrategyScene(val key: Any?, val previousEntries: List<*>, val entry: NavEntry, val onBack: OnBack) : Scene
 
 // The app's SceneStrategy (inlined by R8; only its type is left).
-class zj
+class AppSceneStrategy
 
 // The strategy scope's onBack callback.
-class q
+class OnBack
+
+// A scene overlay: the app shows none, so there is nothing to hand it to.
+fun onOverlayScene() = Unit

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.window.BackEvent
 
 // BackEventCompat, with the arguments in the order toBackEventCompat passes them.
-data class q51(val swipeEdge: Int, val progress: Float, val touchX: Float, val touchY: Float, val frameTimeMillis: Long)
+data class BackEventCompat(val swipeEdge: Int, val progress: Float, val touchX: Float, val touchY: Float, val frameTimeMillis: Long)
 
 // BackEvent.getFrameTimeMillis() is API 36 (not in the SDK 35 jar): read by reflection, 0 when absent.
 val BackEvent.frameTimeMillis: Long
@@ -16,22 +16,22 @@ val BackEvent.frameTimeMillis: Long
     }
 
 // Typed setting: read(prefs, name, default) -> value, write(editor, name, value) -> editor.
-class xg1(
+class Setting(
     val name: String, val default: Any?,
     val read: (SharedPreferences, String, Any?) -> Any?, val write: (SharedPreferences.Editor, String, Any?) -> Any?
 )
 
 // Merged accessor lambdas: tag 29 reads a String, tag 27 writes a Boolean.
-class bt(private val tag: Byte) : (Any?, Any?, Any?) -> Any? {
+class SettingAccessor(private val tag: Byte) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p: Any?, key: Any?, v: Any?): Any? = when (tag.toInt()) {
         29 -> (p as SharedPreferences).getString(key as String, v as String?)
         27 -> (p as SharedPreferences.Editor).putBoolean(key as String, v as Boolean)
-        else -> throw IllegalArgumentException("bt($tag)")
+        else -> throw IllegalArgumentException("SettingAccessor($tag)")
     }
 }
 
 // String writer (its only tag is 0).
-class yg1(tag: Byte) : (Any?, Any?, Any?) -> Any? {
+class StringSettingWriter(tag: Byte) : (Any?, Any?, Any?) -> Any? {
     init {
         require(tag.toInt() == 0)
     }
@@ -40,51 +40,48 @@ class yg1(tag: Byte) : (Any?, Any?, Any?) -> Any? {
 }
 
 // Boolean reader singleton.
-object zg1 {
-    val m: (SharedPreferences, String, Any?) -> Any? = { p, key, v -> p.getBoolean(key, v as Boolean) }
-}
+val booleanSettingReader: (SharedPreferences, String, Any?) -> Any? = { p, key, v -> p.getBoolean(key, v as Boolean) }
 
 // WindowInsets-like source.
-class vb1
+class InsetsSource
 
 // Insets taken from source, with start/end in dp (NaN = unspecified).
-data class gw(val start: Float, val end: Float, val source: vb1)
+data class EdgeInsets(val start: Float, val end: Float, val source: InsetsSource)
 
-// SlotWriter over a group table (group g spans sizes[g] slots from g): v = open parent (-1 = root), u = its end, t = current.
-class ey1 @JvmOverloads constructor(private val sizes: IntArray, private val nodes: Set<Int> = emptySet()) {
-    var v = -1
+// SlotWriter over a group table (group g spans sizes[g] slots from g): parent = open parent (-1 = root),
+// currentGroupEnd = its end, currentGroup = current.
+class SlotWriter @JvmOverloads constructor(private val sizes: IntArray, private val nodes: Set<Int> = emptySet()) {
+    var parent = -1
         private set
-    var u = sizes.size
+    var currentGroupEnd = sizes.size
         private set
-    var t = 0
+    var currentGroup = 0
         private set
     private val parents = ArrayList<Int>()
 
     fun startGroup() {
-        parents += v
-        v = t
-        u = t + sizes[t++]
+        parents += parent
+        parent = currentGroup
+        currentGroupEnd = currentGroup + sizes[currentGroup++]
     }
 
-    // skipToGroupEnd.
-    fun N() {
-        t = u
+    fun skipToGroupEnd() {
+        currentGroup = currentGroupEnd
     }
 
-    // isNode.
-    fun x(group: Int) = group in nodes
+    fun isNode(group: Int) = group in nodes
 
-    // endGroup: closes the parent and moves past it.
-    fun i() {
+    // Closes the parent and moves past it.
+    fun endGroup() {
         check(parents.isNotEmpty()) { "No group to end" }
-        t = u
-        v = parents.removeAt(parents.size - 1)
-        u = if (v < 0) sizes.size else v + sizes[v]
+        currentGroup = currentGroupEnd
+        parent = parents.removeAt(parents.size - 1)
+        currentGroupEnd = if (parent < 0) sizes.size else parent + sizes[parent]
     }
 }
 
-// Applier: down(node) enters a child, q() = up() returns to the parent.
-class se(root: Any?) {
+// Applier: down(node) enters a child, up() returns to the parent.
+class Applier(root: Any?) {
     var current = root
         private set
     private val stack = ArrayList<Any?>()
@@ -94,7 +91,15 @@ class se(root: Any?) {
         current = node
     }
 
-    fun q() {
+    fun up() {
         current = stack.removeAt(stack.size - 1)
     }
 }
+
+typealias vb1 = InsetsSource // TIDY-TEMP
+typealias gw = EdgeInsets // TIDY-TEMP
+typealias ey1 = SlotWriter // TIDY-TEMP
+val SlotWriter.v get() = parent // TIDY-TEMP
+val SlotWriter.u get() = currentGroupEnd // TIDY-TEMP
+val SlotWriter.t get() = currentGroup // TIDY-TEMP
+typealias se = Applier // TIDY-TEMP

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.text.Regex;
 
-// A published release (Kotlin: AppRelease) and the rules parseRelease reads
+// A published release and the rules parseRelease reads
 public final class Release {
     public static final TypeDescriptor descriptor = new TypeDescriptor();
     // "## Features" or "### Bug Fixes": group 1 = the title

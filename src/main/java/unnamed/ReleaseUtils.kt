@@ -13,7 +13,6 @@ import java.io.IOException
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
-import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
@@ -21,40 +20,50 @@ import java.nio.channels.FileChannel
 import java.util.Objects
 
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.ClassReference
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Polymorphic
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.internal.NamedCompanion
 
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-fun selectHandler(context: r6, entries: List<*>, strategies: List<*>, overlays: List<*>): yp1? {
-    var scene: yp1? = null
+fun selectHandler(context: PathCommands, entries: List<*>, strategies: List<*>, overlays: List<*>): Scene? {
+    var scene: Scene? = null
     for (index in 0 until strategies.size) {
-        // The cast throws for any strategy that is not a zj. Only the last entry decides the
-        // result.
-        strategies[index] as zj
-        val last = pq.k0(entries) as n51?
-        scene = if (last == null || !last.c.containsKey(z3.w.toString())) {
+        // The cast throws for any strategy that is not an AppSceneStrategy. Only the last entry
+        // decides the result.
+        strategies[index] as AppSceneStrategy
+        val last = entries.lastOrNull() as NavEntry?
+        scene = if (last == null || !last.metadata.containsKey(SCENE_METADATA_KEY)) {
             null
         } else {
-            yj(last.b, pq.b0(entries), last, context.g as q)
+            StrategyScene(last.contentKey, entries.dropLast(1), last, context.nodes as OnBack)
         }
         if (scene != null) {
             break
         }
     }
     if (scene == null) {
-        // The fallback scene is built from the last entry, which must be a non-null n51.
-        scene = ox1((pq.j0(entries) as n51).b, pq.j0(entries) as n51, pq.b0(entries))
+        // The fallback scene is built from the last entry, which must be a non-null NavEntry.
+        scene = SinglePaneScene((entries.last() as NavEntry).contentKey, entries.last() as NavEntry, entries.dropLast(1))
     }
     for (index in 0 until overlays.size) {
-        // Any non-null overlay reports through ve.f() and makes the result null. With only null
-        // overlays, the scene must be a yj.
+        // Any non-null overlay reports through onOverlayScene() and makes the result null. With
+        // only null overlays, the scene must be a StrategyScene.
         if (overlays[index] != null) {
-            ve.f()
+            onOverlayScene()
             return null
         }
-        scene = (scene as? yj)!!
+        scene = (scene as? StrategyScene)!!
     }
     return scene
 }
@@ -66,96 +75,97 @@ fun computeOffset(change: ag1, ignoreConsumed: Boolean): Long {
     return if (ignoreConsumed || !change.c()) delta else 0L
 }
 
-fun scrollToIndex(reader: ey1, recorder: se, index: Int) {
+fun scrollToIndex(reader: SlotWriter, recorder: Applier, index: Int) {
     while (true) {
-        val current = reader.v
-        // Stops once index lies strictly between v and u, or when both v and index are 0.
-        // Otherwise the reader advances by one step and the loop checks again.
-        if (index > current && index < reader.u || current == 0 && index == 0) {
+        val current = reader.parent
+        // Stops once index lies strictly between parent and currentGroupEnd, or when both parent
+        // and index are 0. Otherwise the reader advances by one step and the loop checks again.
+        if (index > current && index < reader.currentGroupEnd || current == 0 && index == 0) {
             return
         }
-        reader.N()
-        if (reader.x(reader.v)) {
-            recorder.q()
+        reader.skipToGroupEnd()
+        if (reader.isNode(reader.parent)) {
+            recorder.up()
         }
-        reader.i()
+        reader.endGroup()
     }
 }
 
-fun parseChangelog(body: String): ArrayList<ChangelogEntry> {
-    val entries = ArrayList<ChangelogEntry>()
-    val lines = h22.h0(body).iterator()
-    var section: bc1? = null
+fun parseChangelog(body: String): ArrayList<ReleaseChange> {
+    val entries = ArrayList<ReleaseChange>()
+    val lines = body.lines().iterator()
+    var section: Pair<ChangeKind, String>? = null
     while (lines.hasNext()) {
-        val line = lines.next() as String
-        val header = uk1.a(AppRelease.sectionHeaderPattern, line)
+        val line = lines.next()
+        val header = Release.sectionHeaderPattern.find(line)
         if (header != null) {
-            val title = (header.j() as rz0).get(1) as String
+            val title = header.groupValues.get(1)
             // A "New Contributors" header closes the current section, so its bullets are dropped.
             if (title == "New Contributors") {
                 section = null
                 continue
             }
             // Unknown headers still open a section, typed OTHER and keeping their own title.
-            val type: ChangeType = when (title) {
-                "Features" -> ChangeType.NEW
-                "Added" -> ChangeType.NEW
-                "Fixed" -> ChangeType.FIXED
-                "Bug Fixes" -> ChangeType.FIXED
-                else -> ChangeType.OTHER
+            val type: ChangeKind = when (title) {
+                "Features" -> ChangeKind.NEW
+                "Added" -> ChangeKind.NEW
+                "Fixed" -> ChangeKind.FIXED
+                "Bug Fixes" -> ChangeKind.FIXED
+                else -> ChangeKind.OTHER
             }
-            section = bc1(type, title)
+            section = Pair(type, title)
             continue
         }
         // Checked after the section-header match, so any other heading ends the section. Lines
         // outside a section are ignored.
-        if (AppRelease.headingPattern.f.matcher(line).find()) {
+        if (Release.headingPattern.toPattern().matcher(line).find()) {
             section = null
         }
         if (section == null) {
             continue
         }
-        val type = section.f as ChangeType
-        val title = section.g as String
-        val item = uk1.a(AppRelease.bulletItemPattern, line)
+        val type = section.first
+        val title = section.second
+        val item = Release.bulletItemPattern.find(line)
         if (item != null) {
-            // A bullet with no captured text is skipped.
-            val text = (item.j() as rz0).get(1) as String? ?: continue
+            // A bullet with no captured text is skipped: its optional group 1 took no part, so it
+            // is null.
+            val text = item.groups.get(1)?.value ?: continue
             // Detail and extra are matched on the raw bullet text, not on the cleaned text.
-            val detailMatch = uk1.a(AppRelease.itemDetailPattern, text)
-            val detail = if (detailMatch != null) (detailMatch.j() as rz0).get(1) as String? else null
+            val detailMatch = Release.itemDetailPattern.find(text)
+            val detail = if (detailMatch != null) detailMatch.groupValues.get(1) else null
             // Cleanup rules run in list order, each on the previous result, so a later rule sees
             // earlier replacements.
-            val rules = AppRelease.cleanupRules.iterator()
+            val rules = Release.cleanupRules.iterator()
             var cleaned = text
             while (rules.hasNext()) {
-                val rule = rules.next() as bc1
-                val pattern = rule.f as uk1
-                val replacement = rule.g as String
-                cleaned = pattern.f.matcher(cleaned).replaceAll(replacement)
+                val rule = rules.next()
+                val pattern = rule.first
+                val replacement = rule.second
+                cleaned = pattern.toPattern().matcher(cleaned).replaceAll(replacement)
             }
-            val trimmed = h22.o0(cleaned).toString()
-            val extraMatch = uk1.a(AppRelease.itemExtraPattern, text)
-            val extra = if (extraMatch != null) (extraMatch.j() as rz0).get(1) as String? else null
-            entries.add(ChangelogEntry(type, title, detail, trimmed, extra))
+            val trimmed = cleaned.trim()
+            val extraMatch = Release.itemExtraPattern.find(text)
+            val extra = if (extraMatch != null) extraMatch.groupValues.get(1) else null
+            entries.add(ReleaseChange(type, title, detail, trimmed, extra))
         }
     }
     return entries
 }
 
-fun newStringConfig(name: String, value: String): xg1 {
-    return xg1(name, value, bt(29.toByte()), yg1(0.toByte()))
+fun newStringConfig(name: String, value: String): Setting {
+    return Setting(name, value, SettingAccessor(29.toByte()), StringSettingWriter(0.toByte()))
 }
 
-fun findSerializer(type: wp): wo0 {
+fun findSerializer(type: ClassReference): KSerializer<*> {
     // The type-argument list is always empty, so only serializers that take no type arguments are
     // asked for.
-    val typeArgs = arrayOf<wo0>()
-    val cls = type.a
-    var serializer: wo0?
-    if (cls.isEnum && cls.getAnnotation(lv1::class.java) == null && cls.getAnnotation(hg1::class.java) == null) {
+    val typeArgs = arrayOf<KSerializer<*>>()
+    val cls = type.jClass
+    var serializer: KSerializer<*>?
+    if (cls.isEnum && cls.getAnnotation(Serializable::class.java) == null && cls.getAnnotation(Polymorphic::class.java) == null) {
         val constants = cls.enumConstants
-        serializer = jg1(cls.canonicalName, constants as Array<Enum<*>>)
+        serializer = enumSerializer(cls.canonicalName, constants as Array<Enum<*>>)
     } else {
         var companion: Any? = null
         try {
@@ -164,7 +174,7 @@ fun findSerializer(type: wp): wo0 {
             companion = companionField.get(null)
         } catch (e: Throwable) {
         }
-        serializer = if (companion == null) null else a01.A(companion, *typeArgs)
+        serializer = if (companion == null) null else companionSerializer(companion, *typeArgs)
         if (serializer == null) {
             // Objects expose a single static INSTANCE with a no-argument serializer() method.
             val canonicalName = cls.canonicalName
@@ -198,10 +208,10 @@ fun findSerializer(type: wp): wo0 {
                 var serializerMethod: Method? = null
                 var methodFound = false
                 // cls.methods also holds inherited public methods. The return type must be exactly
-                // wo0; a subtype does not match.
+                // KSerializer; a subtype does not match.
                 for (method in cls.methods) {
                     if (method.name != "serializer" || method.parameterTypes.size != 0 ||
-                        method.returnType != wo0::class.java
+                        method.returnType != KSerializer::class.java
                     ) {
                         continue
                     }
@@ -215,15 +225,15 @@ fun findSerializer(type: wp): wo0 {
                 if (serializerMethod == null) {
                     return@instance null
                 }
-                // A result that is not a wo0 becomes null.
-                serializerMethod.invoke(instance) as? wo0
+                // A result that is not a KSerializer becomes null.
+                serializerMethod.invoke(instance) as? KSerializer<*>
             }
             if (serializer == null) {
                 var namedCompanionField: Field? = null
                 for (field in cls.declaredFields) {
-                    // The first static field whose type carries the c51 annotation is used as the
-                    // companion.
-                    if (Modifier.isStatic(field.modifiers) && field.type.getAnnotation(c51::class.java) != null) {
+                    // The first static field whose type carries the NamedCompanion annotation is used
+                    // as the companion.
+                    if (Modifier.isStatic(field.modifiers) && field.type.getAnnotation(NamedCompanion::class.java) != null) {
                         namedCompanionField = field
                         break
                     }
@@ -237,7 +247,7 @@ fun findSerializer(type: wp): wo0 {
                     }
                 }
                 if (namedCompanion != null) {
-                    serializer = a01.A(namedCompanion, *typeArgs)
+                    serializer = companionSerializer(namedCompanion, *typeArgs)
                 }
                 if (serializer == null) {
                     serializer = try {
@@ -258,55 +268,52 @@ fun findSerializer(type: wp): wo0 {
                             generated = declared
                         }
                         val generatedInstance = if (generated != null) generated.getField("INSTANCE").get(null) else null
-                        generatedInstance as? wo0
+                        generatedInstance as? KSerializer<*>
                     } catch (e: NoSuchFieldException) {
                         null
                     }
                 }
                 if (serializer == null) {
-                    // jg1 is used only when hg1 is present, or when lv1 names jg1 in its with
-                    // argument.
-                    val polymorphic = cls.getAnnotation(hg1::class.java) != null || run {
-                        val annotation = cls.getAnnotation(lv1::class.java)
-                        annotation != null && annotation.with == jg1::class
+                    // PolymorphicSerializer is used only when Polymorphic is present, or when
+                    // Serializable names PolymorphicSerializer in its with argument.
+                    val polymorphic = cls.getAnnotation(Polymorphic::class.java) != null || run {
+                        val annotation = cls.getAnnotation(Serializable::class.java)
+                        annotation != null && annotation.with == PolymorphicSerializer::class
                     }
-                    serializer = if (polymorphic) jg1(cls.kotlin) else null
+                    serializer = if (polymorphic) PolymorphicSerializer(cls.kotlin) else null
                 }
             }
         }
     }
     if (serializer == null) {
         // The table keyed by the type is the last resort before failing.
-        serializer = ci1.a.get(type) as wo0?
+        serializer = BuiltinSerializers.get(type)
     }
     // Every lookup has failed at this point; the exception names the class, or a placeholder for
     // local classes.
     if (serializer == null) {
-        throw qm0(
-            fc.j(
-                "Serializer for class '",
-                type.b() ?: "<local class name not available>",
+        throw SerializationException(
+            "Serializer for class '" +
+                (type.simpleName ?: "<local class name not available>") +
                 "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n"
-            )
         )
     }
     return serializer
 }
 
-suspend fun awaitCloseChannel(scope: ki1, block: ye0) {
-    // Only the producer's own context may wait. Anywhere else the call reports through ve.i and
-    // returns without running block.
-    if (coroutineContext[z3.X] !== scope) {
-        ve.i("awaitClose() can only be invoked from the producer context")
-        return
+suspend fun awaitCloseChannel(scope: ProducerScope<*>, block: Action) {
+    // Only the producer's own context may wait. Anywhere else the call throws
+    // IllegalStateException without running block.
+    if (coroutineContext[Job] !== scope) {
+        error("awaitClose() can only be invoked from the producer context")
     }
     try {
         suspendCancellableCoroutine<Any?> { continuation ->
-            scope.k0(f9(continuation, 3.toByte()))
+            scope.invokeOnClose(ResumeOnClose(continuation, 3.toByte()))
         }
     } finally {
         // block runs in finally, so it also runs when the wait is cancelled.
-        block.a()
+        block.invoke()
     }
 }
 
@@ -332,24 +339,24 @@ suspend fun awaitFirstValidResult(scope: v32): Any? {
     }
 }
 
-fun newEdgeInsets(source: vb1, start: Float, end: Float, defaults: Int): gw {
+fun newEdgeInsets(source: InsetsSource, start: Float, end: Float, defaults: Int): EdgeInsets {
     // Bit 1 of defaults replaces start with NaN, whatever start was passed.
     val resolvedStart = if ((defaults and 1) != 0) Float.NaN else start
-    return gw(resolvedStart, end, source)
+    return EdgeInsets(resolvedStart, end, source)
 }
 
-fun toBackEventCompat(backEvent: BackEvent): q51 {
+fun toBackEventCompat(backEvent: BackEvent): BackEventCompat {
     val touchX = backEvent.touchX
     val touchY = backEvent.touchY
     val progress = backEvent.progress
     val swipeEdge = backEvent.swipeEdge
     // frameTimeMillis exists only from API 36; older platforms report 0.
     val frameTime = if (Build.VERSION.SDK_INT >= 36) backEvent.frameTimeMillis else 0L
-    return q51(swipeEdge, progress, touchX, touchY, frameTime)
+    return BackEventCompat(swipeEdge, progress, touchX, touchY, frameTime)
 }
 
-fun newBooleanConfig(name: String, b: Boolean): xg1 {
-    return xg1(name, b, zg1.m, bt(27.toByte()))
+fun newBooleanConfig(name: String, b: Boolean): Setting {
+    return Setting(name, b, booleanSettingReader, SettingAccessor(27.toByte()))
 }
 
 fun getCursorX(layout: e82, offset: Int): Float {
@@ -815,28 +822,28 @@ fun visitSubtreeMatching(node: rb2, block: jf0) {
 
 // Finds the 'meta' table of the font and wraps its 'Emji'/'emji' entry.
 @Throws(IOException::class)
-fun readMetadata(buffer: MappedByteBuffer): v01 {
+fun readMetadata(buffer: MappedByteBuffer): MetadataList {
     // The duplicate shares content with the caller's buffer but keeps its own position and byte
     // order, so moving through it leaves the caller's buffer where it was.
     val view = buffer.duplicate()
     view.order(ByteOrder.BIG_ENDIAN)
-    (view as Buffer).position(view.position() + 4)
+    view.position(view.position() + 4)
     // The mask reads the count as unsigned, 0 to 65535, instead of a negative short.
     val tableCount = view.short.toInt() and 0xffff
     // More than 100 tables is treated as unreadable rather than scanned.
     if (tableCount > 100) {
         throw IOException("Cannot read metadata.")
     }
-    (view as Buffer).position(view.position() + 6)
+    view.position(view.position() + 6)
     var metaOffset = -1L
     // Each record is 16 bytes: tag, 4 skipped bytes, offset, 4 skipped bytes. The loop stops at
     // the first matching tag.
     for (tableIndex in 0 until tableCount) {
         val tag = view.int
-        (view as Buffer).position(view.position() + 4)
+        view.position(view.position() + 4)
         // Offsets are unsigned 32-bit values, so they are widened to Long before use.
         val offset = view.int.toLong() and 0xffffffffL
-        (view as Buffer).position(view.position() + 4)
+        view.position(view.position() + 4)
         if (tag == 1835365473) {
             metaOffset = offset
             break
@@ -846,8 +853,8 @@ fun readMetadata(buffer: MappedByteBuffer): v01 {
         // The table offset counts from the start of the buffer, so the view moves by the
         // difference from its current position. It then skips 12 bytes to reach the entry count.
         val skip = (metaOffset - view.position()).toInt()
-        (view as Buffer).position(view.position() + skip)
-        (view as Buffer).position(view.position() + 12)
+        view.position(view.position() + skip)
+        view.position(view.position() + 12)
         val entryCount = view.int.toLong() and 0xffffffffL
         var entryIndex = 0
         // Each entry is 12 bytes: tag, data offset and a skipped int. Only the two tags named in
@@ -860,23 +867,23 @@ fun readMetadata(buffer: MappedByteBuffer): v01 {
                 entryIndex++
                 continue
             }
-            (view as Buffer).position((dataOffset + metaOffset).toInt())
-            val metadata = v01()
+            view.position((dataOffset + metaOffset).toInt())
+            val metadata = MetadataList()
             view.order(ByteOrder.LITTLE_ENDIAN)
             // The payload is read as little-endian from here on. Switching order on the view also
-            // changes how metadata.i reads, since it is the same buffer. The root offset is read
+            // changes how metadata.bb reads, since it is the same buffer. The root offset is read
             // without moving the position: at position 1000 with a stored 12, the table sits at
             // 1012.
             val rootOffset = view.getInt(view.position())
             val tablePosition = view.position() + rootOffset
-            metadata.i = view
-            metadata.f = tablePosition
+            metadata.bb = view
+            metadata.bbPos = tablePosition
             // The vtable start is the table position minus the signed int stored there: a table at
             // 1012 holding 6 gives a vtable at 1006, and a negative value puts it after the table.
             val vtableStart = tablePosition - view.getInt(tablePosition)
-            metadata.g = vtableStart
-            // The first short of the vtable is what goes into h.
-            metadata.h = (metadata.i as ByteBuffer).getShort(vtableStart).toInt()
+            metadata.vtableStart = vtableStart
+            // The first short of the vtable is what goes into vtableSize.
+            metadata.vtableSize = (metadata.bb as ByteBuffer).getShort(vtableStart).toInt()
             return metadata
         }
     }
@@ -885,51 +892,51 @@ fun readMetadata(buffer: MappedByteBuffer): v01 {
 }
 
 // Unlinks the entry from the shared linked map, retrying until the state swap succeeds.
-fun removeLinkedEntry(entry: pf1?) {
+fun removeLinkedEntry(entry: RecomposerInfo?) {
     // Compare-and-swap loop. It rebuilds the state from a snapshot and retries when another writer
     // changed it first. An entry that is absent leaves the state as it is and ends the loop
     // without a swap.
-    var state: j12
-    var current: je1
-    var updated: je1
+    var state: MutableStateFlow<Any?>
+    var current: PersistentOrderedSet
+    var updated: PersistentOrderedSet
     do {
-        state = dk1.z
-        current = state.value as je1
-        var links = current.h
-        val neighbours = links.get(entry) as dw0?
+        state = Recomposer.runningRecomposers
+        current = state.value as PersistentOrderedSet
+        var links = current.hashMap
+        val neighbours = links.get(entry) as Links?
         if (neighbours == null) {
             updated = current
         } else {
-            var previous = neighbours.a
-            val next = neighbours.b
-            val root = links.f
+            var previous = neighbours.previous
+            val next = neighbours.next
+            val root = links.node
             // A null entry is looked up with hash 0. If the root is unchanged the size stays as it
             // was; otherwise the count drops by one, or becomes the empty map when nothing is
             // left.
-            val newRoot = root.v(entry?.hashCode() ?: 0, 0, entry)
+            val newRoot = root.remove(entry?.hashCode() ?: 0, 0, entry)
             if (root !== newRoot) {
-                links = if (newRoot == null) zd1.h else zd1(newRoot, links.g - 1)
+                links = if (newRoot == null) PersistentHashMap.EMPTY else PersistentHashMap(newRoot, links.size - 1)
             }
-            val none = z3.S
-            // Re-links the neighbours around the removed entry. z3.S marks "no neighbour".
+            val none = EndOfChain
+            // Re-links the neighbours around the removed entry. EndOfChain marks "no neighbour".
             if (previous !== none) {
-                val previousLinks = links.get(previous) as dw0
-                links = links.c(previous, dw0(previousLinks.a, next))
+                val previousLinks = links.get(previous) as Links
+                links = links.put(previous, Links(previousLinks.previous, next))
             }
             if (next !== none) {
-                val nextLinks = links.get(next) as dw0
-                links = links.c(next, dw0(previous, nextLinks.b))
+                val nextLinks = links.get(next) as Links
+                links = links.put(next, Links(previous, nextLinks.next))
             }
             // If the entry had no previous link it was the first, so its next becomes first. If it
             // had no next link it was the last, so its previous becomes last. Otherwise the old
             // first and last stay.
-            val first = if (previous !== none) current.f else next
+            val first = if (previous !== none) current.firstElement else next
             if (next !== none) {
-                previous = current.g
+                previous = current.lastElement
             }
-            updated = je1(first, previous, links)
+            updated = PersistentOrderedSet(first, previous, links)
         }
-    } while (current !== updated && !state.i(current, updated))
+    } while (current !== updated && !state.compareAndSet(current, updated))
 }
 
 fun segmentShape(count: Int, index: Int): on1 {
@@ -966,8 +973,8 @@ fun styleForLevel(level: Int, composer: jg0): z90 {
 
 // Encodes major.minor.patch as major * 10000 + minor * 100 + patch.
 fun parseVersionCode(version: String): Int {
-    val parts = h22.k0(h22.j0(version, "v"), charArrayOf('.')) as Iterable<String>
-    val numbers = ArrayList<Int>(qq.W(parts, 10))
+    val parts = version.removePrefix("v").split('.')
+    val numbers = ArrayList<Int>(parts.collectionSizeOrDefault(10))
     // Each part is cut at its first non-digit, so "3-beta" gives 3 and "rc1" gives an empty
     // string, which counts as 0.
     for (part in parts) {
@@ -979,7 +986,7 @@ fun parseVersionCode(version: String): Int {
                 break
             }
         }
-        fi.p(10)
+        checkRadix(10)
         // Base-10 parse accumulating negatively, null when empty, malformed or out of range.
         val parsed: Int? = run parse@{
             val length = digits.length
@@ -1473,8 +1480,8 @@ fun currentThreadId(): Long {
 }
 
 @Throws(JSONException::class)
-fun parseRelease(json: JSONObject): AppRelease {
-    val tag = h22.j0(json.getString("tag_name"), "v")
+fun parseRelease(json: JSONObject): Release {
+    val tag = json.getString("tag_name").removePrefix("v")
     val assets = json.optJSONArray("assets")
     // Only the first asset whose name matches the pattern is used.
     var asset: JSONObject? = null
@@ -1485,9 +1492,9 @@ fun parseRelease(json: JSONObject): AppRelease {
             items.add(assets.getJSONObject(index))
         }
         for (item in items) {
-            val pattern = AppRelease.assetNamePattern
+            val pattern = Release.assetNamePattern
             val name = item.getString("name")
-            if (pattern.f.matcher(name).find()) {
+            if (pattern.toPattern().matcher(name).find()) {
                 asset = item
                 break
             }
@@ -1515,14 +1522,14 @@ fun parseRelease(json: JSONObject): AppRelease {
                 digest = value
             }
         }
-        val sha256 = if (digest != null) h22.j0(digest, "sha256:") else null
+        val sha256 = if (digest != null) digest.removePrefix("sha256:") else null
         // A missing name, size or download URL throws JSONException, as does a missing tag_name.
         val downloadUrl = asset.getString("browser_download_url")
         releaseAsset = ReleaseAsset(name, size, sha256, downloadUrl)
     } else {
         releaseAsset = null
     }
-    return AppRelease(tag, versionCode, publishedAt, htmlUrl, changes, releaseAsset)
+    return Release(tag, versionCode, publishedAt, htmlUrl, changes, releaseAsset)
 }
 
 fun resolveOffset(layout: e82, offset: Int): Int {
@@ -1561,7 +1568,7 @@ fun mapFile(context: Context, uri: Uri): MappedByteBuffer? {
 
 // Parses a release list, skipping drafts and pre-releases.
 @Throws(JSONException::class)
-fun parseReleases(body: String): ArrayList<AppRelease> {
+fun parseReleases(body: String): ArrayList<Release> {
     val array = JSONArray(body)
     val length = array.length()
     val objects = ArrayList<JSONObject>(length)
@@ -1576,7 +1583,7 @@ fun parseReleases(body: String): ArrayList<AppRelease> {
             published.add(item)
         }
     }
-    val releases = ArrayList<AppRelease>(qq.W(published, 10))
+    val releases = ArrayList<Release>(published.collectionSizeOrDefault(10))
     for (item in published) {
         releases.add(parseRelease(item))
     }

@@ -11,9 +11,11 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.concurrent.thread
+import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
 import kotlin.time.Duration
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.coroutineScope
@@ -49,12 +51,12 @@ class PlatformRoutinesTest {
     @OptIn(InternalSerializationApi::class)
     class Named { @NamedCompanion companion object Factory { fun serializer(): KSerializer<*> = Short.serializer() } }
     @Polymorphic class Poly
-    @Serializable(with = jg1::class) class ViaWith
+    @Serializable(with = PolymorphicSerializer::class) class ViaWith
     class Unknown
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun ser(c: KClass<*>) = findSerializer(c as wp)
+    private fun ser(c: KClass<*>) = findSerializer(c as ClassReference)
 
     @Test
     fun findSerializerLooksUpEachKind() {
@@ -65,7 +67,7 @@ class PlatformRoutinesTest {
         assertSame(Int.serializer(), ser(Obj::class))
         assertSame(Generated.`$serializer`, ser(Generated::class))
         assertSame(Short.serializer(), ser(Named::class))
-        for (c in listOf(Poly::class, ViaWith::class)) assertEquals(PolymorphicSerializer(c).descriptor, (ser(c) as jg1).descriptor)
+        for (c in listOf(Poly::class, ViaWith::class)) assertEquals(PolymorphicSerializer(c).descriptor, (ser(c) as PolymorphicSerializer<*>).descriptor)
         for ((c, s) in listOf(String::class to String.serializer(), UInt::class to UInt.serializer(), Duration::class to Duration.serializer())) assertSame(s, ser(c))
         val e = runCatching { ser(Unknown::class) }.exceptionOrNull() as SerializationException
         assertEquals("Serializer for class 'Unknown' is not found.\nPlease ensure that class is marked as '@Serializable' " +
@@ -81,7 +83,7 @@ class PlatformRoutinesTest {
             val block = Action { runs++ }
             coroutineScope { produce<Int> { launch { close() }; awaitCloseChannel(this, block) } }
             assertEquals(1, runs)
-            lateinit var scope: ki1
+            lateinit var scope: ProducerScope<*>
             coroutineScope {
                 val p = produce<Int> { scope = this; awaitCloseChannel(this, block) }
                 yield()
@@ -109,25 +111,25 @@ class PlatformRoutinesTest {
 
     @Test
     fun selectHandlerPicksScene() {
-        val ctx = r6(0).apply { g = q() }
-        val e0 = n51("a", emptyMap<String, Any>())
-        val e1 = n51("b", mapOf(z3.w.toString() to 1))
-        val e2 = n51("c", emptyMap<String, Any>())
-        assertEquals(yj("b", listOf(e0), e1, ctx.g as q), selectHandler(ctx, listOf(e0, e1), listOf(zj()), listOf(null)))
+        val ctx = PathCommands(0).apply { nodes = OnBack() }
+        val e0 = NavEntry("a", emptyMap<String, Any>())
+        val e1 = NavEntry("b", mapOf(SCENE_METADATA_KEY to 1))
+        val e2 = NavEntry("c", emptyMap<String, Any>())
+        assertEquals(StrategyScene("b", listOf(e0), e1, ctx.nodes as OnBack), selectHandler(ctx, listOf(e0, e1), listOf(AppSceneStrategy()), listOf(null)))
         // The fallback shows the top entry over the rest
-        assertEquals(ox1("c", e2, listOf(e0)), selectHandler(ctx, listOf(e0, e2), listOf(zj()), emptyList<Any>()))
-        assertNull(selectHandler(ctx, listOf(e0, e1), listOf(zj()), listOf(Any())))
-        assertEquals(ox1("b", e1, listOf(e0)), selectHandler(ctx, listOf(e0, e1), emptyList<Any>(), emptyList<Any>()))
-        assertEquals(ox1("a", e0, emptyList<Any>()), selectHandler(ctx, listOf(e0), emptyList<Any>(), emptyList<Any>()))
+        assertEquals(SinglePaneScene("c", e2, listOf(e0)), selectHandler(ctx, listOf(e0, e2), listOf(AppSceneStrategy()), emptyList<Any>()))
+        assertNull(selectHandler(ctx, listOf(e0, e1), listOf(AppSceneStrategy()), listOf(Any())))
+        assertEquals(SinglePaneScene("b", e1, listOf(e0)), selectHandler(ctx, listOf(e0, e1), emptyList<Any>(), emptyList<Any>()))
+        assertEquals(SinglePaneScene("a", e0, emptyList<Any>()), selectHandler(ctx, listOf(e0), emptyList<Any>(), emptyList<Any>()))
         assertThrows(NoSuchElementException::class.java) { selectHandler(ctx, emptyList<Any>(), emptyList<Any>(), emptyList<Any>()) }
-        // Null overlays need a yj: with the single-pane fallback the !! throws
-        assertThrows(NullPointerException::class.java) { selectHandler(ctx, listOf(e0, e2), listOf(zj()), listOf(null)) }
+        // Null overlays need a StrategyScene: with the single-pane fallback the !! throws
+        assertThrows(NullPointerException::class.java) { selectHandler(ctx, listOf(e0, e2), listOf(AppSceneStrategy()), listOf(null)) }
     }
 
     @Test
     fun toBackEventCompatCopiesEvent() {
         val event = BackEvent(1f, 2f, 0.5f, BackEvent.EDGE_RIGHT)
-        assertEquals(q51(BackEvent.EDGE_RIGHT, 0.5f, 1f, 2f, 0L), toBackEventCompat(event))
+        assertEquals(BackEventCompat(BackEvent.EDGE_RIGHT, 0.5f, 1f, 2f, 0L), toBackEventCompat(event))
     }
 
     private fun map(name: String, vararg ints: Int) = mapFile(app, Uri.fromFile(File(app.cacheDir, name).apply {
@@ -140,8 +142,8 @@ class PlatformRoutinesTest {
             0x08000000, 0x04000800, 0x04000000, 0)
         val buffer = map("font", *font)!!
         val m = readMetadata(buffer)
-        assertEquals(listOf(64, 60, 4, 56, ByteOrder.LITTLE_ENDIAN), listOf(m.f, m.g, m.h, m.i!!.position(), m.i!!.order()))
-        assertEquals(64, readMetadata(map("lower", *font.copyOf().apply { this[11] = 0x656d6a69 })!!).f) // 'emji'
+        assertEquals(listOf(64, 60, 4, 56, ByteOrder.LITTLE_ENDIAN), listOf(m.bbPos, m.vtableStart, m.vtableSize, m.bb!!.position(), m.bb!!.order()))
+        assertEquals(64, readMetadata(map("lower", *font.copyOf().apply { this[11] = 0x656d6a69 })!!).bbPos) // 'emji'
         assertEquals(listOf(0, 72, ByteOrder.BIG_ENDIAN), listOf(buffer.position(), buffer.remaining(), buffer.order()))
         for (bad in listOf(font.copyOf().apply { this[3] = 0x6e616d65 }, font.copyOf().apply { this[1] = 0x650000 })) {
             val e = runCatching { readMetadata(map("bad", *bad)!!) }.exceptionOrNull() as IOException
@@ -162,28 +164,28 @@ class PlatformRoutinesTest {
         assertEquals(-2, checkPermission(app, p))
     }
 
-    private fun set(vararg e: pf1): je1 {
-        var m = zd1.h
-        e.forEachIndexed { i, x -> m = m.c(x, dw0(e.getOrNull(i - 1) ?: z3.S, e.getOrNull(i + 1) ?: z3.S)) }
-        return je1(e.firstOrNull() ?: z3.S, e.lastOrNull() ?: z3.S, m)
+    private fun set(vararg e: RecomposerInfo): PersistentOrderedSet {
+        var m = PersistentHashMap.EMPTY
+        e.forEachIndexed { i, x -> m = m.put(x, Links(e.getOrNull(i - 1) ?: EndOfChain, e.getOrNull(i + 1) ?: EndOfChain)) }
+        return PersistentOrderedSet(e.firstOrNull() ?: EndOfChain, e.lastOrNull() ?: EndOfChain, m)
     }
 
     @Test
     fun removeLinkedEntryRelinks() {
-        val (a, b, c) = List(3) { pf1() }
-        val saved = dk1.z
+        val (a, b, c) = List(3) { RecomposerInfo() }
+        val saved = Recomposer.runningRecomposers
         try {
-            for ((gone, left) in listOf(b to listOf(a, c), a to listOf(b, c), c to listOf(a, b), a to listOf<pf1>())) {
-                dk1.z = MutableStateFlow(set(*(left + gone).sortedBy { listOf(a, b, c).indexOf(it) }.toTypedArray()))
+            for ((gone, left) in listOf(b to listOf(a, c), a to listOf(b, c), c to listOf(a, b), a to listOf<RecomposerInfo>())) {
+                Recomposer.runningRecomposers = MutableStateFlow(set(*(left + gone).sortedBy { listOf(a, b, c).indexOf(it) }.toTypedArray()))
                 removeLinkedEntry(gone)
-                assertEquals(set(*left.toTypedArray()), dk1.z.value)
+                assertEquals(set(*left.toTypedArray()), Recomposer.runningRecomposers.value)
             }
-            dk1.z = MutableStateFlow(set(a, b))
-            val before = dk1.z.value
+            Recomposer.runningRecomposers = MutableStateFlow(set(a, b))
+            val before = Recomposer.runningRecomposers.value
             removeLinkedEntry(c)
-            assertSame(before, dk1.z.value)
+            assertSame(before, Recomposer.runningRecomposers.value)
         } finally {
-            dk1.z = saved
+            Recomposer.runningRecomposers = saved
         }
     }
 
