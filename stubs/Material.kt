@@ -1,11 +1,6 @@
 // Stand-ins for the Material 3 and Compose foundation pieces that ReleaseUtils.kt names (snackbar slots, Box, theme tokens, composition locals, carousel state).
 package unnamed
 
-object a01 {
-    fun A(companion: Any, vararg args: wo0) = companionSerializer(companion, *args)
-    fun d(topLeft: Long, size: Long) = rectOf(topLeft, size)
-}
-
 // rememberSaveable: no saved-state registry here, so the value lives in the composition's slot
 fun rememberSaveable(inputs: Array<Any?>, saver: Any, init: Action, composer: UiComposer, changed: Int): Any? = composer.cache { init.invoke() }
 

@@ -95,11 +95,3 @@ class Applier(root: Any?) {
         current = stack.removeAt(stack.size - 1)
     }
 }
-
-typealias vb1 = InsetsSource // TIDY-TEMP
-typealias gw = EdgeInsets // TIDY-TEMP
-typealias ey1 = SlotWriter // TIDY-TEMP
-val SlotWriter.v get() = parent // TIDY-TEMP
-val SlotWriter.u get() = currentGroupEnd // TIDY-TEMP
-val SlotWriter.t get() = currentGroup // TIDY-TEMP
-typealias se = Applier // TIDY-TEMP

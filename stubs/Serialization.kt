@@ -23,5 +23,3 @@ internal fun companionSerializer(companion: Any, vararg args: KSerializer<*>): K
 } catch (e: NoSuchMethodException) {
     null
 }
-
-typealias wo0 = KSerializer<*> // TIDY-TEMP

@@ -9,5 +9,3 @@ internal fun checkRadix(radix: Int): Int {
     0.toString(radix)
     return radix
 }
-
-internal fun radixChecked(radix: Int) = checkRadix(radix) // TIDY-TEMP

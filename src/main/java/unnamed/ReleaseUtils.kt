@@ -13,6 +13,7 @@ import java.io.IOException
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
+import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
@@ -827,23 +828,23 @@ fun readMetadata(buffer: MappedByteBuffer): MetadataList {
     // order, so moving through it leaves the caller's buffer where it was.
     val view = buffer.duplicate()
     view.order(ByteOrder.BIG_ENDIAN)
-    view.position(view.position() + 4)
+    (view as Buffer).position(view.position() + 4)
     // The mask reads the count as unsigned, 0 to 65535, instead of a negative short.
     val tableCount = view.short.toInt() and 0xffff
     // More than 100 tables is treated as unreadable rather than scanned.
     if (tableCount > 100) {
         throw IOException("Cannot read metadata.")
     }
-    view.position(view.position() + 6)
+    (view as Buffer).position(view.position() + 6)
     var metaOffset = -1L
     // Each record is 16 bytes: tag, 4 skipped bytes, offset, 4 skipped bytes. The loop stops at
     // the first matching tag.
     for (tableIndex in 0 until tableCount) {
         val tag = view.int
-        view.position(view.position() + 4)
+        (view as Buffer).position(view.position() + 4)
         // Offsets are unsigned 32-bit values, so they are widened to Long before use.
         val offset = view.int.toLong() and 0xffffffffL
-        view.position(view.position() + 4)
+        (view as Buffer).position(view.position() + 4)
         if (tag == 1835365473) {
             metaOffset = offset
             break
@@ -853,8 +854,8 @@ fun readMetadata(buffer: MappedByteBuffer): MetadataList {
         // The table offset counts from the start of the buffer, so the view moves by the
         // difference from its current position. It then skips 12 bytes to reach the entry count.
         val skip = (metaOffset - view.position()).toInt()
-        view.position(view.position() + skip)
-        view.position(view.position() + 12)
+        (view as Buffer).position(view.position() + skip)
+        (view as Buffer).position(view.position() + 12)
         val entryCount = view.int.toLong() and 0xffffffffL
         var entryIndex = 0
         // Each entry is 12 bytes: tag, data offset and a skipped int. Only the two tags named in
@@ -867,7 +868,7 @@ fun readMetadata(buffer: MappedByteBuffer): MetadataList {
                 entryIndex++
                 continue
             }
-            view.position((dataOffset + metaOffset).toInt())
+            (view as Buffer).position((dataOffset + metaOffset).toInt())
             val metadata = MetadataList()
             view.order(ByteOrder.LITTLE_ENDIAN)
             // The payload is read as little-endian from here on. Switching order on the view also

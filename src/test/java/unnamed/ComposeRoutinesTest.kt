@@ -224,23 +224,23 @@ class ComposeRoutinesTest {
             systemUpdateIcon = cached
         }
 
-        val src = vb1()
-        assertEquals(gw(Float.NaN, 8f, src), newEdgeInsets(src, 4f, 8f, 1))
-        assertEquals(gw(4f, 8f, src), newEdgeInsets(src, 4f, 8f, 2))
+        val src = InsetsSource()
+        assertEquals(EdgeInsets(Float.NaN, 8f, src), newEdgeInsets(src, 4f, 8f, 1))
+        assertEquals(EdgeInsets(4f, 8f, src), newEdgeInsets(src, 4f, 8f, 2))
     }
 
     @Test
     fun slotTable() {
         // Group 0 (6 slots) holds 1 (holding 2 and 3) and 4 (holding 5); 1 and 2 are node groups
-        val writer = ey1(intArrayOf(6, 3, 1, 1, 2, 1), setOf(1, 2))
-        val applier = se("root")
+        val writer = SlotWriter(intArrayOf(6, 3, 1, 1, 2, 1), setOf(1, 2))
+        val applier = Applier("root")
         writer.startGroup()
         for (n in listOf("n1", "n2")) { writer.startGroup(); applier.down(n) }
         scrollToIndex(writer, applier, 3)
-        assertEquals(listOf(1, 4, 3, "n1"), listOf(writer.v, writer.u, writer.t, applier.current))
+        assertEquals(listOf(1, 4, 3, "n1"), listOf(writer.parent, writer.currentGroupEnd, writer.currentGroup, applier.current))
         scrollToIndex(writer, applier, 5)
-        assertEquals(listOf(0, 6, 4, "root"), listOf(writer.v, writer.u, writer.t, applier.current))
+        assertEquals(listOf(0, 6, 4, "root"), listOf(writer.parent, writer.currentGroupEnd, writer.currentGroup, applier.current))
         scrollToIndex(writer, applier, 0)
-        assertEquals(listOf(0, 4), listOf(writer.v, writer.t))
+        assertEquals(listOf(0, 4), listOf(writer.parent, writer.currentGroup))
     }
 }
