@@ -59,11 +59,10 @@ fun selectHandler(context: r6, entries: List<*>, strategies: List<*>, overlays: 
     return scene
 }
 
-fun computeOffset(change: ag1, ignoreConsumed: Boolean): Long {
-    val previousPosition = change.g
-    val delta = f81.d(change.c, previousPosition)
-    // The delta is reported as 0 for a change where c() is true, unless ignoreConsumed is set.
-    return if (ignoreConsumed || !change.c()) delta else 0L
+fun computeOffset(change: PointerInputChange, ignoreConsumed: Boolean): Long {
+    val delta = offsetMinus(change.position, change.previousPosition)
+    // The delta is reported as 0 for a change where isConsumed is true, unless ignoreConsumed is set.
+    return if (ignoreConsumed || !change.isConsumed) delta else 0L
 }
 
 fun scrollToIndex(reader: ey1, recorder: se, index: Int) {
@@ -311,19 +310,19 @@ suspend fun awaitCloseChannel(scope: ki1, block: ye0) {
 }
 
 // Waits for an event whose changes all went down and returns the first change.
-suspend fun awaitFirstValidResult(scope: v32): Any? {
+suspend fun awaitFirstValidResult(scope: AwaitPointerEventScope): Any? {
     while (true) {
-        val event = scope.a(uf1.Main) as tf1
-        val changes = event.a
-        // Only events whose d shares a bit with 0x42 are checked. The first change is returned
+        val event = scope.awaitPointerEvent(PointerEventPass.Main) as PointerEvent
+        val changes = event.changes
+        // Only events whose buttons share a bit with 0x42 are checked. The first change is returned
         // only when every change is changedToDown; otherwise the next event is awaited.
-        if ((event.d and 0x42) != 0) {
+        if ((event.buttons and 0x42) != 0) {
             var index = 0
             while (true) {
                 if (index >= changes.size) {
                     return changes[0]
                 }
-                if (!changedToDown(changes[index] as ag1)) {
+                if (!changedToDown(changes[index])) {
                     break
                 }
                 index++
@@ -373,9 +372,9 @@ fun getCursorX(layout: e82, offset: Int): Float {
     return 0.0f
 }
 
-fun isOutOfBounds(change: ag1, size: Long, padding: Long): Boolean {
-    val isTouch = if (change.i == 1) 1 else 0
-    val position = change.c
+fun isOutOfBounds(change: PointerInputChange, size: Long, padding: Long): Boolean {
+    val isTouch = if (change.type == 1) 1 else 0
+    val position = change.position
     val x = Float.fromBits((position shr 32).toInt())
     val y = Float.fromBits((position and 0xffffffffL).toInt())
     val paddingX = Float.fromBits((padding shr 32).toInt())
@@ -383,75 +382,75 @@ fun isOutOfBounds(change: ag1, size: Long, padding: Long): Boolean {
     val extraX = paddingX * factor
     val extraY = Float.fromBits((padding and 0xffffffffL).toInt()) * factor
     // Positions are two floats packed into a Long, x in the high 32 bits and y in the low 32 bits;
-    // size holds two ints. Padding applies only when change.i is 1. For example, width 100 with x
+    // size holds two ints. Padding applies only when change.type is 1. For example, width 100 with x
     // padding 10 keeps x from -10 to 110 inside. The edges themselves count as inside.
     return (x > (size shr 32).toInt() + extraX) or (x < -extraX) or (y < -extraY) or
         (y > (size and 0xffffffffL).toInt() + extraY)
 }
 
 // Walks up from the node and hands every ancestor with the given key to block until it returns false.
-fun visitAncestorsByKey(node: x00, key: Any, block: jf0) {
-    if (!(node as p11).f.s) {
-        hl0.b("visitAncestors called on an unattached node")
+fun visitAncestorsByKey(node: DelegatableNode, key: Any, block: PropertyBlock) {
+    if (!(node as ModifierNode).node.isAttached) {
+        throwIllegalStateException("visitAncestors called on an unattached node")
     }
-    var current: p11? = (node as p11).f.j
-    var layoutNode: gq0? = fi.U(node)
+    var current: ModifierNode? = node.node.parent
+    var layoutNode: LayoutNode? = requireLayoutNode(node)
     while (layoutNode != null) {
-        // The chain walk goes through j toward the head and is only done when the layout node's
-        // head aggregate has 0x40000. It then moves to the parent layout node via u() and starts
-        // again from its H.f.
-        if (((layoutNode.H.g as p11).i and 0x40000) != 0) {
+        // The chain walk goes through parent toward the head and is only done when the layout
+        // node's head aggregate has 0x40000. It then moves to the parent layout node via parent and
+        // starts again from its nodes.tail.
+        if ((layoutNode.nodes.head.aggregateChildKindSet and 0x40000) != 0) {
             while (current != null) {
-                if ((current.h and 0x40000) != 0) {
-                    var candidate: p11? = current
-                    var stack: p41? = null
+                if ((current.kindSet and 0x40000) != 0) {
+                    var candidate: ModifierNode? = current
+                    var stack: MutableVector? = null
                     while (candidate != null) {
-                        if (candidate is rb2) {
+                        if (candidate is TraversableNode) {
                             var proceed = true
-                            if (key == candidate.s()) {
-                                proceed = block.i(candidate) as Boolean
+                            if (key == candidate.traverseKey) {
+                                proceed = block.invoke(candidate) as Boolean
                             }
                             // When block returns false, the whole walk ends, including the
                             // remaining ancestors.
                             if (!proceed) {
                                 return
                             }
-                        } else if ((candidate.h and 0x40000) != 0 && candidate is y00) {
-                            var child: p11? = candidate.u
+                        } else if ((candidate.kindSet and 0x40000) != 0 && candidate is DelegatingNode) {
+                            var child: ModifierNode? = candidate.delegate
                             var count = 0
                             while (child != null) {
-                                if ((child.h and 0x40000) != 0) {
+                                if ((child.kindSet and 0x40000) != 0) {
                                     count++
                                     if (count == 1) {
                                         candidate = child
                                     } else {
                                         if (stack == null) {
-                                            stack = p41(arrayOfNulls<p11>(16))
+                                            stack = MutableVector(arrayOfNulls<ModifierNode>(16))
                                         }
                                         if (candidate != null) {
-                                            stack.b(candidate)
+                                            stack.add(candidate)
                                             candidate = null
                                         }
-                                        stack.b(child)
+                                        stack.add(child)
                                     }
                                 }
-                                child = child.k
+                                child = child.child
                             }
                             if (count == 1) {
                                 continue
                             }
                         }
-                        candidate = fi.Q(stack)
+                        candidate = popNode(stack)
                     }
                 }
-                current = current.j
+                current = current.parent
             }
         }
-        layoutNode = layoutNode.u()
+        layoutNode = layoutNode.parent
         if (layoutNode != null) {
-            val nodes = layoutNode.H
+            val nodes = layoutNode.nodes
             if (nodes != null) {
-                current = nodes.f as f42
+                current = nodes.tail
                 continue
             }
         }
@@ -591,66 +590,66 @@ fun updateSelectionAnchor(
 }
 
 // Walks up from the node and hands every ancestor of the same class and key to block until it returns false.
-fun visitAncestorsMatching(node: rb2, block: jf0) {
-    val self = node as p11
-    if (!self.f.s) {
-        hl0.b("visitAncestors called on an unattached node")
+fun visitAncestorsMatching(node: TraversableNode, block: PropertyBlock) {
+    val self = node as ModifierNode
+    if (!self.node.isAttached) {
+        throwIllegalStateException("visitAncestors called on an unattached node")
     }
-    var current: p11? = self.f.j
-    var layoutNode: gq0? = fi.U(node)
+    var current: ModifierNode? = self.node.parent
+    var layoutNode: LayoutNode? = requireLayoutNode(node)
     while (layoutNode != null) {
-        if (((layoutNode.H.g as p11).i and 0x40000) != 0) {
+        if ((layoutNode.nodes.head.aggregateChildKindSet and 0x40000) != 0) {
             while (current != null) {
-                if ((current.h and 0x40000) != 0) {
-                    var candidate: p11? = current
-                    var stack: p41? = null
+                if ((current.kindSet and 0x40000) != 0) {
+                    var candidate: ModifierNode? = current
+                    var stack: MutableVector? = null
                     while (candidate != null) {
-                        if (candidate is rb2) {
+                        if (candidate is TraversableNode) {
                             var proceed = true
                             // A node matches only with an equal key and the exact same runtime
                             // class; subclasses do not match.
-                            if (node.s() == candidate.s() && node.javaClass === candidate.javaClass) {
-                                proceed = block.i(candidate) as Boolean
+                            if (node.traverseKey == candidate.traverseKey && node.javaClass === candidate.javaClass) {
+                                proceed = block.invoke(candidate) as Boolean
                             }
                             if (!proceed) {
                                 return
                             }
-                        } else if ((candidate.h and 0x40000) != 0 && candidate is y00) {
-                            var child: p11? = candidate.u
+                        } else if ((candidate.kindSet and 0x40000) != 0 && candidate is DelegatingNode) {
+                            var child: ModifierNode? = candidate.delegate
                             var count = 0
                             while (child != null) {
-                                if ((child.h and 0x40000) != 0) {
+                                if ((child.kindSet and 0x40000) != 0) {
                                     count++
                                     if (count == 1) {
                                         candidate = child
                                     } else {
                                         if (stack == null) {
-                                            stack = p41(arrayOfNulls<p11>(16))
+                                            stack = MutableVector(arrayOfNulls<ModifierNode>(16))
                                         }
                                         if (candidate != null) {
-                                            stack.b(candidate)
+                                            stack.add(candidate)
                                             candidate = null
                                         }
-                                        stack.b(child)
+                                        stack.add(child)
                                     }
                                 }
-                                child = child.k
+                                child = child.child
                             }
                             if (count == 1) {
                                 continue
                             }
                         }
-                        candidate = fi.Q(stack)
+                        candidate = popNode(stack)
                     }
                 }
-                current = current.j
+                current = current.parent
             }
         }
-        layoutNode = layoutNode.u()
+        layoutNode = layoutNode.parent
         if (layoutNode != null) {
-            val nodes = layoutNode.H
+            val nodes = layoutNode.nodes
             if (nodes != null) {
-                current = nodes.f as f42
+                current = nodes.tail
                 continue
             }
         }
@@ -659,157 +658,157 @@ fun visitAncestorsMatching(node: rb2, block: jf0) {
 }
 
 // Walks the subtree and hands every node with the given key to block, which decides how to go on.
-fun visitSubtreeByKey(node: p11, key: String, block: jf0) {
-    if (!node.f.s) {
-        hl0.b("visitSubtreeIf called on an unattached node")
+fun visitSubtreeByKey(node: ModifierNode, key: String, block: PropertyBlock) {
+    if (!node.node.isAttached) {
+        throwIllegalStateException("visitSubtreeIf called on an unattached node")
     }
-    val branches = p41(arrayOfNulls<p11>(16))
-    val head = node.f
-    val child = head.k
+    val branches = MutableVector(arrayOfNulls<ModifierNode>(16))
+    val head = node.node
+    val child = head.child
     if (child == null) {
-        fi.k(branches, head)
+        pushChildHeads(branches, head)
     } else {
-        branches.b(child)
+        branches.add(child)
     }
     traversal@ while (true) {
-        val size = branches.h
+        val size = branches.size
         if (size == 0) {
             return
         }
-        val branch = branches.k(size - 1) as p11
+        val branch = branches.removeAt(size - 1)
         // Each branch is popped from the end of the list, so the walk goes depth-first. Only
         // chains whose aggregate mask has 0x40000 are searched. A node stops the chain walk once
-        // its s is false.
-        if ((branch.i and 0x40000) != 0) {
-            var current: p11? = branch
-            while (current != null && current.s) {
-                if ((current.h and 0x40000) != 0) {
-                    var candidate: p11? = current
-                    var stack: p41? = null
+        // its isAttached is false.
+        if ((branch.aggregateChildKindSet and 0x40000) != 0) {
+            var current: ModifierNode? = branch
+            while (current != null && current.isAttached) {
+                if ((current.kindSet and 0x40000) != 0) {
+                    var candidate: ModifierNode? = current
+                    var stack: MutableVector? = null
                     while (candidate != null) {
-                        if (candidate is rb2) {
-                            val action = if (key == candidate.s()) {
-                                block.i(candidate) as qb2
+                        if (candidate is TraversableNode) {
+                            val action = if (key == candidate.traverseKey) {
+                                block.invoke(candidate) as TraverseDescendantsAction
                             } else {
-                                qb2.ContinueTraversal
+                                TraverseDescendantsAction.ContinueTraversal
                             }
-                            if (action == qb2.CancelTraversal) {
+                            if (action == TraverseDescendantsAction.CancelTraversal) {
                                 return
                             }
-                            if (action == qb2.SkipSubtreeAndContinueTraversal) {
+                            if (action == TraverseDescendantsAction.SkipSubtreeAndContinueTraversal) {
                                 // Skipping jumps past the push of this branch's children, and it
                                 // also drops the rest of the chain after this node.
                                 continue@traversal
                             }
-                        } else if ((candidate.h and 0x40000) != 0 && candidate is y00) {
-                            var nested: p11? = candidate.u
+                        } else if ((candidate.kindSet and 0x40000) != 0 && candidate is DelegatingNode) {
+                            var nested: ModifierNode? = candidate.delegate
                             var count = 0
                             while (nested != null) {
-                                if ((nested.h and 0x40000) != 0) {
+                                if ((nested.kindSet and 0x40000) != 0) {
                                     count++
                                     if (count == 1) {
                                         candidate = nested
                                     } else {
                                         if (stack == null) {
-                                            stack = p41(arrayOfNulls<p11>(16))
+                                            stack = MutableVector(arrayOfNulls<ModifierNode>(16))
                                         }
                                         if (candidate != null) {
-                                            stack.b(candidate)
+                                            stack.add(candidate)
                                             candidate = null
                                         }
-                                        stack.b(nested)
+                                        stack.add(nested)
                                     }
                                 }
-                                nested = nested.k
+                                nested = nested.child
                             }
                             if (count == 1) {
                                 continue
                             }
                         }
-                        candidate = fi.Q(stack)
+                        candidate = popNode(stack)
                     }
                 }
-                current = current.k
+                current = current.child
             }
         }
         // The children of the finished branch are pushed for later visits.
-        fi.k(branches, branch)
+        pushChildHeads(branches, branch)
     }
 }
 
 // Walks the subtree and hands every node of the same class and key to block, which decides how to go on.
-fun visitSubtreeMatching(node: rb2, block: jf0) {
-    val self = node as p11
-    if (!self.f.s) {
-        hl0.b("visitSubtreeIf called on an unattached node")
+fun visitSubtreeMatching(node: TraversableNode, block: PropertyBlock) {
+    val self = node as ModifierNode
+    if (!self.node.isAttached) {
+        throwIllegalStateException("visitSubtreeIf called on an unattached node")
     }
-    val branches = p41(arrayOfNulls<p11>(16))
-    val head = self.f
-    val child = head.k
+    val branches = MutableVector(arrayOfNulls<ModifierNode>(16))
+    val head = self.node
+    val child = head.child
     if (child == null) {
-        fi.k(branches, head)
+        pushChildHeads(branches, head)
     } else {
-        branches.b(child)
+        branches.add(child)
     }
     traversal@ while (true) {
-        val size = branches.h
+        val size = branches.size
         if (size == 0) {
             return
         }
-        val branch = branches.k(size - 1) as p11
-        if ((branch.i and 0x40000) != 0) {
-            var current: p11? = branch
-            while (current != null && current.s) {
-                if ((current.h and 0x40000) != 0) {
-                    var candidate: p11? = current
-                    var stack: p41? = null
+        val branch = branches.removeAt(size - 1)
+        if ((branch.aggregateChildKindSet and 0x40000) != 0) {
+            var current: ModifierNode? = branch
+            while (current != null && current.isAttached) {
+                if ((current.kindSet and 0x40000) != 0) {
+                    var candidate: ModifierNode? = current
+                    var stack: MutableVector? = null
                     while (candidate != null) {
-                        if (candidate is rb2) {
+                        if (candidate is TraversableNode) {
                             // A node matches only with an equal key and the exact same runtime
                             // class as node.
-                            val action = if (node.s() == candidate.s() && node.javaClass === candidate.javaClass) {
-                                block.i(candidate) as qb2
+                            val action = if (node.traverseKey == candidate.traverseKey && node.javaClass === candidate.javaClass) {
+                                block.invoke(candidate) as TraverseDescendantsAction
                             } else {
-                                qb2.ContinueTraversal
+                                TraverseDescendantsAction.ContinueTraversal
                             }
-                            if (action == qb2.CancelTraversal) {
+                            if (action == TraverseDescendantsAction.CancelTraversal) {
                                 return
                             }
-                            if (action == qb2.SkipSubtreeAndContinueTraversal) {
+                            if (action == TraverseDescendantsAction.SkipSubtreeAndContinueTraversal) {
                                 continue@traversal
                             }
-                        } else if ((candidate.h and 0x40000) != 0 && candidate is y00) {
-                            var nested: p11? = candidate.u
+                        } else if ((candidate.kindSet and 0x40000) != 0 && candidate is DelegatingNode) {
+                            var nested: ModifierNode? = candidate.delegate
                             var count = 0
                             while (nested != null) {
-                                if ((nested.h and 0x40000) != 0) {
+                                if ((nested.kindSet and 0x40000) != 0) {
                                     count++
                                     if (count == 1) {
                                         candidate = nested
                                     } else {
                                         if (stack == null) {
-                                            stack = p41(arrayOfNulls<p11>(16))
+                                            stack = MutableVector(arrayOfNulls<ModifierNode>(16))
                                         }
                                         if (candidate != null) {
-                                            stack.b(candidate)
+                                            stack.add(candidate)
                                             candidate = null
                                         }
-                                        stack.b(nested)
+                                        stack.add(nested)
                                     }
                                 }
-                                nested = nested.k
+                                nested = nested.child
                             }
                             if (count == 1) {
                                 continue
                             }
                         }
-                        candidate = fi.Q(stack)
+                        candidate = popNode(stack)
                     }
                 }
-                current = current.k
+                current = current.child
             }
         }
-        fi.k(branches, branch)
+        pushChildHeads(branches, branch)
     }
 }
 
@@ -1172,61 +1171,61 @@ fun snackbarRow(
     }
 }
 
-fun createSemanticsNode(layoutNode: gq0, mergingEnabled: Boolean): ou1 {
-    val head = layoutNode.H.g as p11
-    var semanticsNode: p11? = null
-    if ((head.i and 8) != 0) {
-        var current: p11? = head
+fun createSemanticsNode(layoutNode: LayoutNode, mergingEnabled: Boolean): SemanticsNode {
+    val head = layoutNode.nodes.head
+    var semanticsNode: ModifierNode? = null
+    if ((head.aggregateChildKindSet and 8) != 0) {
+        var current: ModifierNode? = head
         search@ while (current != null) {
-            if ((current.h and 8) != 0) {
-                var candidate: p11? = current
-                var stack: p41? = null
+            if ((current.kindSet and 8) != 0) {
+                var candidate: ModifierNode? = current
+                var stack: MutableVector? = null
                 while (candidate != null) {
-                    if (candidate is mu1) {
+                    if (candidate is SemanticsModifierNode) {
                         semanticsNode = candidate
                         break@search
                     }
-                    if ((candidate.h and 8) != 0 && candidate is y00) {
-                        var child: p11? = candidate.u
+                    if ((candidate.kindSet and 8) != 0 && candidate is DelegatingNode) {
+                        var child: ModifierNode? = candidate.delegate
                         var count = 0
                         while (child != null) {
-                            if ((child.h and 8) != 0) {
+                            if ((child.kindSet and 8) != 0) {
                                 count++
                                 if (count == 1) {
                                     candidate = child
                                 } else {
                                     if (stack == null) {
-                                        stack = p41(arrayOfNulls<p11>(16))
+                                        stack = MutableVector(arrayOfNulls<ModifierNode>(16))
                                     }
                                     if (candidate != null) {
-                                        stack.b(candidate)
+                                        stack.add(candidate)
                                         candidate = null
                                     }
-                                    stack.b(child)
+                                    stack.add(child)
                                 }
                             }
-                            child = child.k
+                            child = child.child
                         }
                         if (count == 1) {
                             continue
                         }
                     }
-                    candidate = fi.Q(stack)
+                    candidate = popNode(stack)
                 }
             }
             // The search stops once no remaining node in the chain has bit 8 in its aggregate
             // mask.
-            if ((current.i and 8) == 0) {
+            if ((current.aggregateChildKindSet and 8) == 0) {
                 break
             }
-            current = current.k
+            current = current.child
         }
     }
-    // The cast fails when no mu1 node was found, so the layout node must hold one. A null
-    // configuration is replaced with a new ju1.
-    val node = ((semanticsNode as mu1) as p11).f
-    val configuration = layoutNode.w() ?: ju1()
-    return ou1(node, mergingEnabled, layoutNode, configuration)
+    // The cast fails when no SemanticsModifierNode was found, so the layout node must hold one. A
+    // null configuration is replaced with a new SemanticsConfiguration.
+    val node = ((semanticsNode as SemanticsModifierNode) as ModifierNode).node
+    val configuration = layoutNode.collapsedSemantics ?: SemanticsConfiguration()
+    return SemanticsNode(node, mergingEnabled, layoutNode, configuration)
 }
 
 fun snackbar(
@@ -1401,23 +1400,23 @@ fun snackbarFromData(
     }
 }
 
-fun changedToDown(change: ag1): Boolean {
-    // True only for an unconsumed change where d is set and h is not; the IgnoreConsumed form
-    // drops the c() check.
-    return !change.c() && !change.h && change.d
+fun changedToDown(change: PointerInputChange): Boolean {
+    // True only for an unconsumed change where pressed is set and previousPressed is not; the
+    // IgnoreConsumed form drops the isConsumed check.
+    return !change.isConsumed && !change.previousPressed && change.pressed
 }
 
-fun changedToDownIgnoreConsumed(change: ag1): Boolean {
-    return !change.h && change.d
+fun changedToDownIgnoreConsumed(change: PointerInputChange): Boolean {
+    return !change.previousPressed && change.pressed
 }
 
-fun changedToUp(change: ag1): Boolean {
-    // True only for an unconsumed change where h is set and d is not.
-    return !change.c() && change.h && !change.d
+fun changedToUp(change: PointerInputChange): Boolean {
+    // True only for an unconsumed change where previousPressed is set and pressed is not.
+    return !change.isConsumed && change.previousPressed && !change.pressed
 }
 
-fun changedToUpIgnoreConsumed(change: ag1): Boolean {
-    return change.h && !change.d
+fun changedToUpIgnoreConsumed(change: PointerInputChange): Boolean {
+    return change.previousPressed && !change.pressed
 }
 
 // Returns 0 when granted, -1 when the permission is denied and -2 when its app op is not allowed.

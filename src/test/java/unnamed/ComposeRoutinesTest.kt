@@ -16,23 +16,23 @@ import org.robolectric.RuntimeEnvironment
 class ComposeRoutinesTest {
     private fun p(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
     private fun change(pressed: Boolean, wasPressed: Boolean, consumed: Boolean = false) =
-        ag1(p(1f, 1f), pressed, p(1f, 1f), wasPressed, 1, consumed)
+        PointerInputChange(p(1f, 1f), pressed, p(1f, 1f), wasPressed, 1, consumed)
 
     // A traversable node (kind 0x40000) with a key; Sub is a subclass of it
-    open class Trav(private val key: Any) : p11(0x40000), rb2 { override fun s() = key }
+    open class Trav(private val key: Any) : ModifierNode(0x40000), TraversableNode { override val traverseKey = key }
     class Sub(key: Any) : Trav(key)
 
     @Test
     fun pointerInput() {
-        val moved = ag1(p(5f, 7f), true, p(2f, 3f), true)
+        val moved = PointerInputChange(p(5f, 7f), true, p(2f, 3f), true)
         assertEquals(p(3f, 4f), computeOffset(moved, false))
-        moved.consumed = true
+        moved.isConsumed = true
         assertEquals(0L, computeOffset(moved, false))
         assertEquals(p(3f, 4f), computeOffset(moved, true))
 
         val size = (100L shl 32) or 100L
         val pad = p(10f, 10f)
-        fun out(x: Float, y: Float, type: Int) = isOutOfBounds(ag1(p(x, y), true, 0L, true, type), size, pad)
+        fun out(x: Float, y: Float, type: Int) = isOutOfBounds(PointerInputChange(p(x, y), true, 0L, true, type), size, pad)
         assertEquals(listOf(false, true, false, true, true), listOf(out(105f, 50f, 1), out(111f, 50f, 1), out(-10f, 50f, 1), out(50f, -11f, 1), out(50f, 111f, 1)))
         assertEquals(listOf(true, false), listOf(out(105f, 50f, 2), out(100f, 50f, 2)))
 
@@ -47,26 +47,26 @@ class ComposeRoutinesTest {
 
         val first = change(true, false)
         val events = ArrayDeque(listOf(
-            tf1(listOf(change(true, false)), 1), tf1(listOf(change(true, false), change(true, true)), 2),
-            tf1(listOf(first, change(true, false)), 0x40), tf1(listOf(change(true, false)), 2)
+            PointerEvent(listOf(change(true, false)), 1), PointerEvent(listOf(change(true, false), change(true, true)), 2),
+            PointerEvent(listOf(first, change(true, false)), 0x40), PointerEvent(listOf(change(true, false)), 2)
         ))
-        val passes = ArrayList<uf1>()
-        val scope = object : v32 {
-            override suspend fun a(pass: uf1): Any? = events.removeFirst().also { passes += pass }
+        val passes = ArrayList<PointerEventPass>()
+        val scope = object : AwaitPointerEventScope {
+            override suspend fun awaitPointerEvent(pass: PointerEventPass): Any? = events.removeFirst().also { passes += pass }
         }
         assertSame(first, runBlocking { awaitFirstValidResult(scope) })
-        assertEquals(listOf(uf1.Main, uf1.Main, uf1.Main), passes)
+        assertEquals(listOf(PointerEventPass.Main, PointerEventPass.Main, PointerEventPass.Main), passes)
     }
 
     @Test
     fun nodeWalks() {
         // A: a1 "k", a2 Sub "k", a3 "z"; B under A: b1 "k", a delegating node d (d1 "k", d2 "k"), x (the start)
         val a1 = Trav("k"); val a2 = Sub("k"); val a3 = Trav("z")
-        val root = gq0(null, a1, a2, a3)
+        val root = LayoutNode(null, a1, a2, a3)
         val b1 = Trav("k"); val x = Trav("k")
-        val d = y00(0x40000); val d1 = Trav("k"); val d2 = Trav("k")
-        d.u = d1; d1.k = d2; d1.f = d; d2.f = d
-        val b = gq0(root, b1, d, x)
+        val d = DelegatingNode(0x40000); val d1 = Trav("k"); val d2 = Trav("k")
+        d.delegate = d1; d1.child = d2; d1.node = d; d2.node = d
+        val b = LayoutNode(root, b1, d, x)
         val seen = ArrayList<Any>()
         fun until(stop: Any?) = PropertyBlock { seen += it; it !== stop }
 
@@ -82,34 +82,34 @@ class ComposeRoutinesTest {
 
         // Subtree of s: its chain (c1 "k"), then child layout nodes L1 (h1 "k", with L3: h3 "k") and L2 (h2 "k", h4 Sub "k")
         val s = Trav("k"); val c1 = Trav("k")
-        val r = gq0(b, s, c1)
-        val h1 = Trav("k"); val l1 = gq0(r, h1)
-        val h3 = Trav("k"); gq0(l1, h3)
-        val h2 = Trav("k"); val h4 = Sub("k"); gq0(r, h2, h4)
-        val all = PropertyBlock { seen += it; qb2.ContinueTraversal }
+        val r = LayoutNode(b, s, c1)
+        val h1 = Trav("k"); val l1 = LayoutNode(r, h1)
+        val h3 = Trav("k"); LayoutNode(l1, h3)
+        val h2 = Trav("k"); val h4 = Sub("k"); LayoutNode(r, h2, h4)
+        val all = PropertyBlock { seen += it; TraverseDescendantsAction.ContinueTraversal }
         seen.clear(); visitSubtreeByKey(s, "k", all)
         assertEquals(listOf(c1, h1, h3, h2, h4), seen)
         seen.clear(); visitSubtreeMatching(s, all)
         assertEquals(listOf(c1, h1, h3, h2), seen)
-        seen.clear(); visitSubtreeByKey(s, "k", PropertyBlock { seen += it; if (it === h1) qb2.SkipSubtreeAndContinueTraversal else qb2.ContinueTraversal })
+        seen.clear(); visitSubtreeByKey(s, "k", PropertyBlock { seen += it; if (it === h1) TraverseDescendantsAction.SkipSubtreeAndContinueTraversal else TraverseDescendantsAction.ContinueTraversal })
         assertEquals(listOf(c1, h1, h2, h4), seen)
-        seen.clear(); visitSubtreeByKey(s, "k", PropertyBlock { seen += it; if (it === h1) qb2.CancelTraversal else qb2.ContinueTraversal })
+        seen.clear(); visitSubtreeByKey(s, "k", PropertyBlock { seen += it; if (it === h1) TraverseDescendantsAction.CancelTraversal else TraverseDescendantsAction.ContinueTraversal })
         assertEquals(listOf(c1, h1), seen)
-        h4.s = false // from a chain's tail: the child heads; an unattached node ends its chain
-        seen.clear(); visitSubtreeByKey(r.H.f, "k", all)
+        h4.isAttached = false // from a chain's tail: the child heads; an unattached node ends its chain
+        seen.clear(); visitSubtreeByKey(r.nodes.tail, "k", all)
         assertEquals(listOf(h1, h3, h2), seen)
         assertThrows(IllegalStateException::class.java) { visitSubtreeMatching(loose, all) }
 
         // Semantics: found through a delegating head; a null configuration becomes a new one
-        val sem = object : p11(8), mu1 {}
-        val owner = y00(8)
-        owner.u = sem; sem.f = owner
-        val ln = gq0(null, owner)
+        val sem = object : ModifierNode(8), SemanticsModifierNode {}
+        val owner = DelegatingNode(8)
+        owner.delegate = sem; sem.node = owner
+        val ln = LayoutNode(null, owner)
         val node = createSemanticsNode(ln, true)
         assertSame(owner, node.node); assertSame(ln, node.layoutNode); assertTrue(node.mergingEnabled); assertNotNull(node.config)
-        ln.semantics = ju1()
+        ln.semantics = SemanticsConfiguration()
         assertSame(ln.semantics, createSemanticsNode(ln, false).config)
-        assertThrows(NullPointerException::class.java) { createSemanticsNode(gq0(null, Trav("k")), true) }
+        assertThrows(NullPointerException::class.java) { createSemanticsNode(LayoutNode(null, Trav("k")), true) }
     }
 
     @Test
