@@ -51,8 +51,6 @@ class LayoutNode(val parent: LayoutNode?, vararg modifierNodes: ModifierNode) {
         parent?.children?.add(this)
     }
     val collapsedSemantics: SemanticsConfiguration? get() = semantics
-    // TIDY-TEMP: U stays while snackbarRow (helper C) still reads gq0.U; it becomes LayoutNodes.constructor there.
-    companion object { @JvmField val U = LayoutNodes.constructor }
 }
 
 class SemanticsConfiguration
@@ -73,8 +71,3 @@ internal fun popNode(v: MutableVector?): ModifierNode? = if (v == null || v.size
 internal fun pushChildHeads(v: MutableVector, node: ModifierNode) {
     for (c in requireLayoutNode(node).children.asReversed()) v.add(c.nodes.head)
 }
-
-typealias x00 = DelegatableNode // TIDY-TEMP
-typealias p11 = ModifierNode // TIDY-TEMP
-typealias p41 = MutableVector // TIDY-TEMP
-typealias gq0 = LayoutNode // TIDY-TEMP

@@ -1,4 +1,4 @@
 package unnamed;
 
-// Kind of a change (Kotlin: ChangeType)
+// Kind of a change
 public enum ChangeKind { NEW, FIXED, OTHER }

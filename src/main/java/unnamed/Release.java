@@ -7,7 +7,6 @@ import kotlin.text.Regex;
 
 // A published release and the rules parseRelease reads
 public final class Release {
-    public static final TypeDescriptor descriptor = new TypeDescriptor();
     // "## Features" or "### Bug Fixes": group 1 = the title
     public static final Regex sectionHeaderPattern = new Regex("^#{2,3}\\s+(.+?)\\s*$");
     public static final Regex headingPattern = new Regex("^#{1,6}\\s");

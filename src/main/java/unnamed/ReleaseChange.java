@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
-// One changelog line (Kotlin: ChangelogEntry): kind, section label, commit type, text, author
+// One changelog line: kind, section label, commit type, text, author
 public final class ReleaseChange {
     public final ChangeKind kind;
     public final String label;

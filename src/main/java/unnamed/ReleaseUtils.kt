@@ -490,7 +490,6 @@ fun getSystemUpdateIcon(): VectorIcon {
         return cached
     }
     val builder = IconBuilder("Outlined.SystemUpdate", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-    val fillType = PathDefaults.fillType
     val fill = SolidFill(ColorValue.black)
     val path = PathCommands(17.toByte())
     path.moveTo(17.0f, 1.01f)
@@ -566,7 +565,6 @@ fun updateSelectionAnchor(
 ) {
     if (hasFocus) {
         var offset = offsetMapping.originalToTransformed(textRangeMax(state.selection))
-        val emptyText = EmptyTextReplacement
         val rect: Rect
         // An offset at the end of the text uses the rect of the character before it. Empty text
         // uses a 1-wide rect as tall as the style's default line.

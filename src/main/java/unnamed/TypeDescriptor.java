@@ -1,5 +1,0 @@
-package unnamed;
-
-// Type marker read through Release.descriptor
-public final class TypeDescriptor {
-}
